@@ -1,0 +1,150 @@
+package starlight.jaehwa.three.receiver
+
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.text.format.DateUtils
+import android.util.Log
+import androidx.core.content.ContextCompat
+import java.util.Calendar
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import starlight.jaehwa.three.R
+import starlight.jaehwa.three.database.MedicineDatabase
+import starlight.jaehwa.three.database.MedicineDatabaseDao
+import starlight.jaehwa.three.database.SettingsInfo
+import starlight.jaehwa.three.database.Today
+import starlight.jaehwa.three.notification.sendMorningNotification
+import starlight.jaehwa.three.services.VibratorService
+
+class MorningAlarmReceiver : BroadcastReceiver() {
+    lateinit var database: MedicineDatabaseDao
+    private val receiverScope = CoroutineScope(Dispatchers.Default)
+
+    private suspend fun getCurrentTodayFromDatabase(): Today? {
+        return withContext(Dispatchers.IO) {
+            database.today
+        }
+    }
+
+    private suspend fun getSettingFromDatabase(): SettingsInfo? {
+        return withContext(Dispatchers.IO) {
+            database.settingsInfo
+        }
+    }
+
+    override fun onReceive(context: Context?, intent: Intent?) {
+        //부팅되면 알람 등록
+        if (intent?.action == Intent.ACTION_BOOT_COMPLETED || intent?.action == Intent.ACTION_MY_PACKAGE_REPLACED) {
+            if (context != null) {
+                val alarmManger = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+                //pend
+                val alarmIntent = Intent(context, MorningAlarmReceiver::class.java)
+                // Request code 201 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so
+                // rescheduling after each boot or update replaces the earlier alarm instead of
+                // adding another. The alarm's intent has no action, so it lands in the else
+                // branch.
+                val pendingIntent = PendingIntent.getBroadcast(context, 200 + 1, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+                //time
+                receiverScope.launch {
+                    // This must be assigned before the DAO reads below, since the lateinit
+                    // property throws if read first.
+                    database = MedicineDatabase.getInstance(context).medicineDatabaseDao
+                    val currentToday = getCurrentTodayFromDatabase()
+                    val time1 = Calendar.getInstance()
+                    val temp1 = Calendar.getInstance()
+                    temp1.timeInMillis = System.currentTimeMillis()
+                    temp1.set(Calendar.HOUR_OF_DAY, 8)
+                    temp1.set(Calendar.MINUTE, 0)
+                    temp1.set(Calendar.SECOND, 0)
+                    // A stored time of 0L means none was set, so the default of 08:00 stays.
+                    if (currentToday != null && currentToday.todayMorningTime1 != 0L) {
+                        time1.timeInMillis = currentToday.todayMorningTime1
+                        // Only the hour and minute are taken from the stored time. The date stays
+                        // today's.
+                        temp1.set(Calendar.HOUR_OF_DAY, time1.get(Calendar.HOUR_OF_DAY))
+                        temp1.set(Calendar.MINUTE, time1.get(Calendar.MINUTE))
+                        temp1.set(Calendar.SECOND, 0)
+                    }
+                    temp1.timeInMillis
+                    // A time already passed today moves to tomorrow. For example, a boot at 09:30
+                    // with 08:00 stored schedules tomorrow at 08:00.
+                    if (temp1.before(Calendar.getInstance())) {
+                        temp1.add(Calendar.DATE, 1)
+                    }
+                    Log.i("vous", temp1.toString())
+                    // The first trigger sets the time of day, and it then repeats every 24 hours.
+                    alarmManger.setRepeating(
+                        AlarmManager.RTC_WAKEUP,
+                        temp1.timeInMillis,
+                        DateUtils.DAY_IN_MILLIS,
+                        pendingIntent
+                    )
+                }
+            }
+
+        } else {
+            // Any broadcast other than boot or package replacement is treated as the alarm firing.
+            receiverScope.launch {
+                val appContext = context ?: return@launch
+                database = MedicineDatabase.getInstance(appContext).medicineDatabaseDao
+                val remainNumber = withContext(Dispatchers.IO) {
+                    database.badgeMorning
+                }
+
+                val settingsInfo = getSettingFromDatabase()
+                val intent = Intent(context, VibratorService::class.java)
+                val notificationManager =
+                    ContextCompat.getSystemService(appContext, NotificationManager::class.java)!!
+                // Nothing is shown when the morning count is 0 or there is no settings row.
+                if (remainNumber != 0 && settingsInfo != null) {
+                    // Blank custom text falls back to the default message.
+                    val text = if (settingsInfo.settingsMorningText.isBlank()) {
+                        context.getString(R.string.Morning_Notify_Message_Edit)
+                    } else {
+                        settingsInfo.settingsMorningText
+                    }
+                    // A value of 1 also starts the vibration service. From O onward, a service
+                    // started from the background must be started as a foreground service.
+                    if (settingsInfo.settingsFullMorning == 1) {
+                        val fullText = context.getString(
+                            R.string.AlarmTextPlaceHolder,
+                            context.resources.getQuantityString(
+                                R.plurals.Morning_Notify_Message,
+                                remainNumber,
+                                remainNumber
+                            ),
+                            text
+                        )
+                        sendMorningNotification(notificationManager, fullText, context, true)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                            appContext.startForegroundService(intent)
+                        } else {
+                            appContext.startService(intent)
+                        }
+                    } else {
+                        val fullText = context.getString(
+                            R.string.AlarmTextPlaceHolder,
+                            context.resources.getQuantityString(
+                                R.plurals.Morning_Notify_Message,
+                                remainNumber,
+                                remainNumber
+                            ),
+                            text
+                        )
+                        sendMorningNotification(notificationManager, fullText, context, false)
+                    }
+                }
+            }
+
+
+        }
+
+    }
+}
