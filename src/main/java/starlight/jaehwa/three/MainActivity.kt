@@ -135,10 +135,10 @@ class MainActivity : AppCompatActivity() {
 
         // Any change to today's data recomputes all four badge counts.
         viewModel.liveToday.observe(this) {
-            viewModel.getBadgeMorning_2()
-            viewModel.getBadgeNoon_2()
-            viewModel.getBadgeEvening_2()
-            viewModel.getBadgeEtc_2()
+            viewModel.loadBadgeMorning()
+            viewModel.loadBadgeNoon()
+            viewModel.loadBadgeEvening()
+            viewModel.loadBadgeEtc()
         }
 
         viewModel.badgeMorning.observe(this) {

@@ -17,7 +17,7 @@ class MainActivityViewModelFactory(
      */
     @Suppress("unchecked_cast")
     //modelClass에는 어떤 클래스라도 들어갈 수 있는데 오직 MainActivityViewModel 클래스만 받아줘야함.
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(MainActivityViewModel::class.java)) {
             return MainActivityViewModel(dataSource, application) as T
         }

@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
  */
 @Database(entities = [MedicineInfo::class, MedicineTimeInfo::class, SettingsInfo::class, LastViewInfo::class, Today::class], version = 5, exportSchema = true)
 abstract class MedicineDatabase : RoomDatabase() {
-    abstract fun getMedicineDatabaseDao(): MedicineDatabaseDao
+    abstract val medicineDatabaseDao: MedicineDatabaseDao
 
     companion object {
         /**

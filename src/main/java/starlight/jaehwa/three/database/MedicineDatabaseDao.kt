@@ -61,13 +61,13 @@ interface MedicineDatabaseDao {
      * Reads only the settings row with id 1; other rows are ignored.
      */
     @Query("SELECT * FROM settings_info_table WHERE settingsId = 1")
-    fun getSettingsInfo() : SettingsInfo
+    fun getSettingsInfo() : SettingsInfo?
 
     @Query("SELECT * FROM settings_info_table WHERE settingsId = 1")
     fun getSettingsInfoLive() : LiveData<SettingsInfo>
 
     @Query("SELECT * FROM last_view_info_table WHERE lastViewId = 1")
-    fun getLastViewInfo() : LastViewInfo
+    fun getLastViewInfo() : LastViewInfo?
 
     /**
      * Deletes by medicine id only here; deleteItemTime removes that medicine's time rows.
@@ -104,7 +104,7 @@ interface MedicineDatabaseDao {
 
 
     @Query("SELECT * FROM medicine_info_list_table WHERE medicineId = :medi")
-    fun getMedicineWithId(medi:Long) : MedicineInfo
+    fun getMedicineWithId(medi:Long) : MedicineInfo?
 
     /**
      * Re-emits on each table change, so observers see edits without querying again.
@@ -113,7 +113,7 @@ interface MedicineDatabaseDao {
     fun getMedicineWithIdLive(medi:Long):LiveData<MedicineInfo>
 
     @Query("SELECT * FROM medicine_time_list_table WHERE time_id = :medi")
-    fun getChipState(medi:Long):MedicineTimeInfo
+    fun getChipState(medi:Long):MedicineTimeInfo?
 
     /**
      * Highest id among non-archived medicines; null when none exist.
@@ -140,7 +140,7 @@ interface MedicineDatabaseDao {
      * Reads only the today row with id 1.
      */
     @Query("SELECT * FROM today_table WHERE todayId = 1")
-    fun getToday():Today
+    fun getToday():Today?
 
     //켜진 약의 시간순서대로 불러오기
     @Query("SELECT time_hour,time_minute FROM medicine_time_list_table WHERE time_medicine_id = :medi AND time_remaining_time IS 0 ORDER BY time_hour ASC,time_minute ASC")
@@ -161,16 +161,16 @@ interface MedicineDatabaseDao {
     fun getEtcTimeList(medi:Long,chip:Long=0,chip1: Long=1):List<Long>
 
     @Query("SELECT medicine_time_table_time FROM medicine_time_list_table WHERE time_state_boolean = :chip")
-    fun getChipStateMorning(chip:Long=0): MedicineTimeInfo
+    fun getChipStateMorning(chip:Long=0): MedicineTimeInfo?
 
     @Query("SELECT medicine_time_table_time FROM medicine_time_list_table WHERE time_remaining_time = :chip")
-    fun getChipStateNoon(chip:Long=1): MedicineTimeInfo
+    fun getChipStateNoon(chip:Long=1): MedicineTimeInfo?
 
 
     @Query("SELECT medicine_time_table_time FROM medicine_time_list_table WHERE time_state_boolean = :chip")
-    fun getChipStateEvening(chip:Long=0): MedicineTimeInfo
+    fun getChipStateEvening(chip:Long=0): MedicineTimeInfo?
 
     @Query("SELECT medicine_time_table_time FROM medicine_time_list_table WHERE time_state_boolean = :chip")
-    fun getChipStateEtc(chip:Long=0): MedicineTimeInfo
+    fun getChipStateEtc(chip:Long=0): MedicineTimeInfo?
 
 }

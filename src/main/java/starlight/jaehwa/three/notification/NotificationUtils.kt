@@ -29,7 +29,7 @@ const val ETC_ID = 4
  * alarm activity. Otherwise, a tap opens MainActivity at morningFragment through the navigation
  * graph.
  */
-fun NotificationManager.sendMorningNotification(message: String, applicationContext: Context, isFullScreen: Boolean){
+fun sendMorningNotification(notificationManager: NotificationManager, message: String, applicationContext: Context, isFullScreen: Boolean) = with(notificationManager) {
     val snoozeIntent1 = Intent(applicationContext, SnoozeMorningReceiver::class.java)
     // The system matches PendingIntents by request code plus the Intent, including its target
     // component. Each slot has its own snooze receiver, so each slot gets a separate snooze
@@ -174,7 +174,7 @@ fun NotificationManager.sendEveningNotification(message: String, applicationCont
     notify(EVENING_ID, builderEvening.build())
 }
 
-fun NotificationManager.sendEtcNotification(message: String, applicationContext: Context, isFullScreen: Boolean){
+fun sendEtcNotification(notificationManager: NotificationManager, message: String, applicationContext: Context, isFullScreen: Boolean) = with(notificationManager) {
     val snoozeIntent4 = Intent(applicationContext, SnoozeEtcReceiver::class.java)
     // Request code 205 is also used by the morning slot. The SnoozeEtcReceiver target keeps this
     // PendingIntent distinct from the morning one.

@@ -29,13 +29,13 @@ class MorningAlarmReceiver : BroadcastReceiver() {
 
     private suspend fun getCurrentTodayFromDatabase(): Today? {
         return withContext(Dispatchers.IO) {
-            database.today
+            database.getToday()
         }
     }
 
     private suspend fun getSettingFromDatabase(): SettingsInfo? {
         return withContext(Dispatchers.IO) {
-            database.settingsInfo
+            database.getSettingsInfo()
         }
     }
 
@@ -95,7 +95,7 @@ class MorningAlarmReceiver : BroadcastReceiver() {
                 val appContext = context ?: return@launch
                 database = MedicineDatabase.getInstance(appContext).medicineDatabaseDao
                 val remainNumber = withContext(Dispatchers.IO) {
-                    database.badgeMorning
+                    database.getBadgeMorning()
                 }
 
                 val settingsInfo = getSettingFromDatabase()

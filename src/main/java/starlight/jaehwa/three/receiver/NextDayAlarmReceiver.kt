@@ -84,7 +84,7 @@ class NextDayAlarmReceiver : BroadcastReceiver() {
                 if (context != null) {
                     // This is assigned before any helper runs, because the helpers read the
                     // lateinit DAO.
-                    database = MedicineDatabase.getInstance(context).getMedicineDatabaseDao()
+                    database = MedicineDatabase.getInstance(context).medicineDatabaseDao
                     val currentToday = getCurrentTodayFromDatabase()
                     // On the first run there is no stored day yet, so this only records today and
                     // clears nothing.

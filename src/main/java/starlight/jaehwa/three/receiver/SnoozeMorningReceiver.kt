@@ -30,7 +30,7 @@ class SnoozeMorningReceiver : BroadcastReceiver() {
             val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             // The row is read on the IO pool and must exist: !! throws, and nothing below runs.
             val today = withContext(Dispatchers.IO){
-                database.today!!
+                database.getToday()!!
             }
 
             context.stopService(Intent(context, VibratorService::class.java))

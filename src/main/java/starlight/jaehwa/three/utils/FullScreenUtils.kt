@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Build
 import android.view.WindowManager
 
-fun Activity.screenOn() {
+fun screenOn(activity: Activity) = with(activity) {
     // API 27 added Activity methods that replace the window flags used below.
     if (android.os.Build.VERSION.SDK_INT >= 27) {
         setShowWhenLocked(true)
@@ -33,7 +33,7 @@ fun Activity.screenOn() {
 /**
  * Reverses screenOn's lock-screen and wake settings; the keyguard dismissal is not undone.
  */
-fun Activity.screenOffAndDismiss() {
+fun screenOffAndDismiss(activity: Activity) = with(activity) {
     if (android.os.Build.VERSION.SDK_INT >= 27) {
         setShowWhenLocked(false)
         setTurnScreenOn(false)
@@ -50,7 +50,7 @@ fun Activity.screenOffAndDismiss() {
 /**
  * Only stops waking the screen; the activity can still show over the lock screen.
  */
-fun Activity.screenOff() {
+fun screenOff(activity: Activity) = with(activity) {
     if (android.os.Build.VERSION.SDK_INT >= 27) {
         setTurnScreenOn(false)
     } else {

@@ -402,8 +402,8 @@ class SwipeToTakeCallback(
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         // Only Adapter.ViewHolder rows can be swiped; other holders get no flags.
         return if (viewHolder is Adapter.ViewHolder) {
-            makeFlag(ACTION_STATE_IDLE, LEFT or RIGHT) or makeFlag(
-                    ACTION_STATE_SWIPE, LEFT or RIGHT
+            makeFlag(ItemTouchHelper.ACTION_STATE_IDLE, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT) or makeFlag(
+                    ItemTouchHelper.ACTION_STATE_SWIPE, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT
             )
         } else {
             0

@@ -9,7 +9,7 @@ val HEX_CHARS = "0123456789ABCDEF".toCharArray()
 val languageList = listOf("el", "nb", "nn", "no", "da", "de", "ru", "ro", "lt", "ms", "vi", "mn", "bg", "sr", "sw", "sv", "sk", "sl", "az", "sq")
 val rtlLanguageList = listOf("ar")
 
-fun getLanguageCode(): String {
+val languageCode: String get() {
     return Locale.getDefault().language
 }
 

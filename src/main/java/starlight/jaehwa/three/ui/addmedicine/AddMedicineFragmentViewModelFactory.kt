@@ -15,7 +15,7 @@ class AddMedicineFragmentViewModelFactory(
      * isAssignableFrom lets a request for AddMedicineFragmentViewModel or any of its supertypes
      * get this model; any other class throws.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(AddMedicineFragmentViewModel::class.java)) {
             return AddMedicineFragmentViewModel(dataSource, application) as T
         }

@@ -11,7 +11,7 @@ class ArchiveListFragmentViewModelFactory(
     private val dataSource: MedicineDatabaseDao,
     private val application: Application
 ) : ViewModelProvider.Factory {
-    override fun <T: ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T: ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom accepts ArchiveListFragmentViewModel or any of its supertypes; any
         // other class is rejected with IllegalArgumentException.
         if (modelClass.isAssignableFrom(ArchiveListFragmentViewModel::class.java)){

@@ -350,7 +350,7 @@ class DetailsFragment : Fragment() {
             }
 
             R.id.Menu_details_delete -> {
-                val deleteDetailsDialog = MaterialAlertDialogBuilder(
+                MaterialAlertDialogBuilder(
                     requireContext()
                 )
                 .setIcon(R.drawable.ic_baseline_delete_pink_24)
@@ -450,7 +450,7 @@ class DetailsFragment : Fragment() {
     private fun refreshAd() {
 
         // Only set up the ad while attached to an activity.
-        if (lifecycleActivity == null) {
+        if (activity == null) {
             return
         }
 

@@ -18,7 +18,7 @@ class DetailsFragmentViewModelFactory(
     private val medicineInfo: MedicineInfo,
     private val dataSource: MedicineDatabaseDao,
     private val application: Application) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Passes only for DetailsFragmentViewModel or a supertype of it; any other class throws.
         if(modelClass.isAssignableFrom(DetailsFragmentViewModel::class.java)){
             return DetailsFragmentViewModel(medicineId, fromFargDetail, medicineInfo, dataSource, application) as T

@@ -124,10 +124,10 @@ class EditAlarmTextFragmentViewModel(
         uiScope.launch(Dispatchers.Default) {
             // settingsInfo must already hold a value when this runs, or the !! throws.
             val info = settingsInfo.value!!
-            info.setSettingsMorningText(morning)
-            info.setSettingsNoonText(noon)
-            info.setSettingsEveningText(evening)
-            info.setSettingsEtcText(etc)
+            info.settingsMorningText = morning
+            info.settingsNoonText = noon
+            info.settingsEveningText = evening
+            info.settingsEtcText = etc
             // Suspends until the IO write finishes, so updateDone turns true only after saving.
             updateSettings(info)
 
@@ -143,7 +143,7 @@ class EditAlarmTextFragmentViewModel(
 
     private suspend fun updateSettings(setting: SettingsInfo) {
         withContext(Dispatchers.IO) {
-            database.updateSettingsInfo(setting = setting)
+            database.updateSettingsInfo(settingsInfo = setting)
         }
     }
 

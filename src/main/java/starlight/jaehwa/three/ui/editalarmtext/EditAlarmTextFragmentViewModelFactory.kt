@@ -15,7 +15,7 @@ class EditAlarmTextFragmentViewModelFactory(
      * Passes only for EditAlarmTextFragmentViewModel or a supertype of it; any other class throws
      * IllegalArgumentException.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(EditAlarmTextFragmentViewModel::class.java)) {
             return EditAlarmTextFragmentViewModel(dataSource, application) as T
         }

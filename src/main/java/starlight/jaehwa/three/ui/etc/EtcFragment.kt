@@ -340,7 +340,7 @@ class EtcFragment : Fragment() {
 
         //초기 인트로와 광고, 리스트설정
         viewModel.initIntro.observe(viewLifecycleOwner) {
-            if (it) {
+            if (it == true) {
                 binding.IntroEtcConstraint.visibility = View.VISIBLE
                 binding.imageViewEtcIntro.visibility = View.VISIBLE
                 binding.textViewEtcIntro.visibility = View.VISIBLE

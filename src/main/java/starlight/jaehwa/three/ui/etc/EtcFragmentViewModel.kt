@@ -117,7 +117,7 @@ class EtcFragmentViewModel(
             }
 
             // A record from an earlier day is replaced by a fresh one for today
-            if (takenInfo.medicineTimeTableTime.convertLongToDateString() != System.currentTimeMillis().convertLongToDateString()) {
+            if (convertLongToDateString(takenInfo.medicineTimeTableTime) != convertLongToDateString(System.currentTimeMillis())) {
                 takenInfo = MedicineTimeInfo()
                 takenInfo.medicineInfoId = setIdx
                 insertTimeInfoToDatabase(takenInfo)
@@ -344,7 +344,7 @@ class EtcFragmentViewModel(
     fun initTookCheck(i: Long) {
         uiScope.launch {
             var takenInfo: MedicineTimeInfo? = getTimeFromDatabase(i)
-            if (takenInfo == null || takenInfo.medicineTimeTableTime.convertLongToDateString() != System.currentTimeMillis().convertLongToDateString()) {
+            if (takenInfo == null || convertLongToDateString(takenInfo.medicineTimeTableTime) != convertLongToDateString(System.currentTimeMillis())) {
                 takenInfo = MedicineTimeInfo()
                 takenInfo.medicineInfoId = i
                 insertTimeInfoToDatabase(takenInfo)

@@ -11,7 +11,7 @@ class EveningFragmentViewModelFactory(
     private val dataSource: MedicineDatabaseDao,
     private val application: Application) : ViewModelProvider.Factory {
     @Suppress("unchecked_cast")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom also accepts a request for a supertype of EveningFragmentViewModel; any
         // unrelated class falls through to the exception.
         if (modelClass.isAssignableFrom(EveningFragmentViewModel::class.java)) {

@@ -85,7 +85,7 @@ class FullScreenEveningActivity : AppCompatActivity() {
             }
         })
         
-        fullScreenActivityViewModel.isTotal().observe(this, object :Observer<Boolean?>{
+        fullScreenActivityViewModel.isTotal.observe(this, object :Observer<Boolean?>{
             override fun onChanged(t: Boolean?) {
                 if(t!!){
                     // Both settings.value and badgeEvening.value are dereferenced with !!, so this

@@ -66,7 +66,7 @@ class FullScreenMorningActivity : AppCompatActivity() {
             }
         })
         
-        fullScreenActivityViewModel.isTotal().observe(this, object :Observer<Boolean?>{
+        fullScreenActivityViewModel.isTotal.observe(this, object :Observer<Boolean?>{
             override fun onChanged(t: Boolean?) {
                 if (t!!){
                     // settings.value and badgeMorning.value are read with !!, so this assumes both

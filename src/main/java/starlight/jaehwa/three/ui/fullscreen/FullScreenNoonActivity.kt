@@ -75,7 +75,7 @@ class FullScreenNoonActivity : AppCompatActivity() {
         })
 
 
-            fullScreenActivityViewModel.isTotal().observe(this, {
+            fullScreenActivityViewModel.isTotal.observe(this, {
                 if (it) {
                     // This assumes settings and badgeNoon already hold values whenever isTotal
                     // emits true.

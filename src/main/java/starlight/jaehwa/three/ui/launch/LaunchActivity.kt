@@ -74,16 +74,16 @@ class LaunchActivity : AppCompatActivity() {
             // roomDone is true.
             when (fragment) {
                 "1" -> {
-                    launchActivityViewModel.lastView = 1L
+                    launchActivityViewModel.setLastView(1L)
                 }
                 "2" -> {
-                    launchActivityViewModel.lastView = 2L
+                    launchActivityViewModel.setLastView(2L)
                 }
                 "3" -> {
-                    launchActivityViewModel.lastView = 3L
+                    launchActivityViewModel.setLastView(3L)
                 }
                 "4" -> {
-                    launchActivityViewModel.lastView = 4L
+                    launchActivityViewModel.setLastView(4L)
                 }
             }
 

@@ -492,8 +492,8 @@ class LaunchActivityViewModel(
             } else {
                 // Days are compared by their formatted date strings, so any difference resets the
                 // counters, whether the stored day is earlier or later.
-                if (todayInfo.todayTime.convertLongToDateString() ==
-                    System.currentTimeMillis().convertLongToDateString()
+                if (convertLongToDateString(todayInfo.todayTime) ==
+                    convertLongToDateString(System.currentTimeMillis())
                 ) {
                     _currentToday.value = todayInfo!!
                 } else {
@@ -531,7 +531,7 @@ class LaunchActivityViewModel(
         }
     }
 
-    private suspend fun getAllMedicineInfoFromDatabase(): MutableList<MedicineInfo>? {
+    private suspend fun getAllMedicineInfoFromDatabase(): List<MedicineInfo>? {
         return withContext(Dispatchers.IO) {
             database.getAllMedicineInfo()
         }

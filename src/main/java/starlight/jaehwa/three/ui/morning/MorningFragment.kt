@@ -267,7 +267,7 @@ class MorningFragment : Fragment() {
         )
         itemTouchHelper.attachToRecyclerView(nightInfo)
 
-        val badge = viewModel.badge
+        viewModel.getBadge()
         val toolbar = binding.toolbarMorning
         toolbar.title = getString(R.string.bottom_morning)
         (requireActivity() as AppCompatActivity).setSupportActionBar(toolbar)
@@ -462,7 +462,7 @@ class MorningFragment : Fragment() {
                 // Ads are requested only when the hex form of settingsEtcText differs from the
                 // R.string.starlight resource. Otherwise the held ads are left as they are and
                 // nothing is loaded.
-                if(getString(R.string.starlight) != it.settingsEtcText.printHexBinary()){
+                if(getString(R.string.starlight) != printHexBinary(it.settingsEtcText)){
                     // Ads from an earlier load are dropped before a new batch is collected, so the
                     // list never mixes two loads.
                     mNativeAds.clear()

@@ -393,7 +393,7 @@ class CalendarFragmentViewModel(
             // Compared against a fresh Calendar, so "today" follows the device clock at build
             // time, not the shown month.
             if (curCalendar[YEAR] == year && curCalendar[MONTH] + 1 == month && curCalendar[DAY_OF_MONTH] == day) {
-                returnCalendarInfo.today = true
+                returnCalendarInfo.isToday = true
             }
             for (element in morningTime) {
                 // -1 entries carry no date and are skipped.
@@ -401,7 +401,7 @@ class CalendarFragmentViewModel(
                     val morningCal = Calendar.getInstance()
                     morningCal.timeInMillis = element
                     if (morningCal[YEAR] == year && morningCal[MONTH] + 1 == month && morningCal[DAY_OF_MONTH] == day) {
-                        returnCalendarInfo.morning = true
+                        returnCalendarInfo.isMorning = true
                     }
                 }
             }
@@ -410,7 +410,7 @@ class CalendarFragmentViewModel(
                     val noonCal = Calendar.getInstance()
                     noonCal.timeInMillis = element
                     if (noonCal[YEAR] == year && noonCal[MONTH] + 1 == month && noonCal[DAY_OF_MONTH] == day) {
-                        returnCalendarInfo.noon = true
+                        returnCalendarInfo.isNoon = true
                     }
                 }
             }
@@ -419,7 +419,7 @@ class CalendarFragmentViewModel(
                     val eveningCal = Calendar.getInstance()
                     eveningCal.timeInMillis = element
                     if (eveningCal[YEAR] == year && eveningCal[MONTH] + 1 == month && eveningCal[DAY_OF_MONTH] == day) {
-                        returnCalendarInfo.evening = true
+                        returnCalendarInfo.isEvening = true
                     }
                 }
             }
@@ -428,7 +428,7 @@ class CalendarFragmentViewModel(
                     val etcCal = Calendar.getInstance()
                     etcCal.timeInMillis = element
                     if (etcCal[YEAR] == year && etcCal[MONTH] + 1 == month && etcCal[DAY_OF_MONTH] == day) {
-                        returnCalendarInfo.etc = true
+                        returnCalendarInfo.isEtc = true
                     }
                 }
             }

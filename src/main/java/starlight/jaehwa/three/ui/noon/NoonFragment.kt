@@ -144,13 +144,13 @@ class NoonFragment : Fragment() {
             viewModel.setNavDetail(medicineId)
         }
 
-        val clickListenerLong = { view: View, medicine : MedicineInfo ->
+        val clickListenerLong: (view: View, medicine: MedicineInfo) -> Unit = { view: View, medicine : MedicineInfo ->
 
             cardViewLong = view
 
-            val ArchiveTransitionName = getString(R.string.ArchiveListTransitionName)
+            val AddTransitionName = getString(R.string.AddTransitionName)
 
-            extrasLong = FragmentNavigatorExtras(cardViewLong to ArchiveTransitionName)
+            extrasLong = FragmentNavigatorExtras(cardViewLong to AddTransitionName)
 
             val CalendarTransitionName = getString(R.string.CalendarTransitionName)
 
@@ -308,7 +308,7 @@ class NoonFragment : Fragment() {
 
         //처음사용자 인트로
         viewModel.initIntro.observe(viewLifecycleOwner) { introRead ->
-            if (introRead) {
+            if (introRead == true) {
                 binding.IntroNoonConstraint.visibility = View.VISIBLE
                 binding.imageViewNoonIntro.visibility = View.VISIBLE
                 binding.textViewNoonIntro.visibility = View.VISIBLE
@@ -484,7 +484,7 @@ class NoonFragment : Fragment() {
                 // Ads are requested only when the hex form of settingsEtcText differs from the
                 // R.string.starlight text. Each new settings emission clears the collected ads and
                 // starts a fresh load.
-                if (getString(R.string.starlight) != settingsInfo.settingsEtcText.printHexBinary()) {
+                if (getString(R.string.starlight) != printHexBinary(settingsInfo.settingsEtcText)) {
 
                     //기존 광고 초기화
                     mNativeAds.clear()

@@ -452,7 +452,7 @@ class SettingsFragment : Fragment() {
             setView(dialogIntervalNumberPickerBinding.root)
             // Saves whatever the picker shows, even if unchanged. Cancel saves nothing.
             setPositiveButton(R.string.DialogOK) { _, _ ->
-                viewModel.updateTodayTime2(numberPicker.value, 1)
+                viewModel.updateTodayTime2(numberPicker.value.toLong(), 1)
             }
             setNegativeButton(R.string.ButtonCancel) { _, _ -> }
         }.create().show()
@@ -513,7 +513,7 @@ class SettingsFragment : Fragment() {
             setMessage(getString(R.string.Snooze_Interval_NumberPicker_Message))
             setView(dialogIntervalNumberPickerBinding.root)
             setPositiveButton(R.string.DialogOK) { _, _ ->
-                viewModel.updateTodayTime2(numberPicker.value, 2)
+                viewModel.updateTodayTime2(numberPicker.value.toLong(), 2)
             }
             setNegativeButton(R.string.ButtonCancel) { _, _ -> }
         }.create().show()
@@ -574,7 +574,7 @@ class SettingsFragment : Fragment() {
             setMessage(getString(R.string.Snooze_Interval_NumberPicker_Message))
             setView(dialogIntervalNumberPickerBinding.root)
             setPositiveButton(R.string.DialogOK) { _, _ ->
-                viewModel.updateTodayTime2(numberPicker.value, 3)
+                viewModel.updateTodayTime2(numberPicker.value.toLong(), 3)
             }
             setNegativeButton(R.string.ButtonCancel) { _, _ -> }
         }.create().show()
@@ -635,7 +635,7 @@ class SettingsFragment : Fragment() {
             setMessage(getString(R.string.Snooze_Interval_NumberPicker_Message))
             setView(dialogIntervalNumberPickerBinding.root)
             setPositiveButton(R.string.DialogOK) { _, _ ->
-                viewModel.updateTodayTime2(numberPicker.value, 4)
+                viewModel.updateTodayTime2(numberPicker.value.toLong(), 4)
             }
             setNegativeButton(R.string.ButtonCancel) { _, _ -> }
         }.create().show()

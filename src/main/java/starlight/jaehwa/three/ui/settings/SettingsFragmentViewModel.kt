@@ -306,7 +306,7 @@ class SettingsFragmentViewModel(dataSource: MedicineDatabaseDao, application: Ap
     //가져오고 싶다 투데이 인포  DB에서 고루틴을 사용해서
     private suspend fun getTodayFromDatabase(): Today? {
         return withContext(Dispatchers.IO) {
-            database.today
+            database.getToday()
         }
     }
 

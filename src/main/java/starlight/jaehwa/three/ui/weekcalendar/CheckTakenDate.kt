@@ -24,7 +24,7 @@ fun checkTakenDate(
             // Calendar.MONTH is 0-based, so January reads 0 and is compared as 1.
             if (currentCalendar.get(Calendar.MONTH) + 1 == it.month) {
                 if (currentCalendar.get(Calendar.DAY_OF_MONTH) == it.dayOfMonth) {
-                    it.today = true
+                    it.isToday = true
                 }
             }
         }
@@ -37,7 +37,7 @@ fun checkTakenDate(
             if (calendar.get(Calendar.YEAR) == it.year) {
                 if (calendar.get(Calendar.MONTH) + 1 == it.month) {
                     if (calendar.get(Calendar.DAY_OF_MONTH) == it.dayOfMonth) {
-                        it.morning = true
+                        it.isMorning = true
                     }
                 }
             }
@@ -49,7 +49,7 @@ fun checkTakenDate(
             if (calendar.get(Calendar.YEAR) == it.year) {
                 if (calendar.get(Calendar.MONTH) + 1 == it.month) {
                     if (calendar.get(Calendar.DAY_OF_MONTH) == it.dayOfMonth) {
-                        it.noon = true
+                        it.isNoon = true
                     }
                 }
             }
@@ -60,7 +60,7 @@ fun checkTakenDate(
             if (calendar.get(Calendar.YEAR) == it.year) {
                 if (calendar.get(Calendar.MONTH) + 1 == it.month) {
                     if (calendar.get(Calendar.DAY_OF_MONTH) == it.dayOfMonth) {
-                        it.evening = true
+                        it.isEvening = true
                     }
                 }
             }
@@ -72,7 +72,7 @@ fun checkTakenDate(
             if (calendar.get(Calendar.YEAR) == it.year) {
                 if (calendar.get(Calendar.MONTH) + 1 == it.month) {
                     if (calendar.get(Calendar.DAY_OF_MONTH) == it.dayOfMonth) {
-                        it.etc = true
+                        it.isEtc = true
                     }
                 }
             }

@@ -17,9 +17,9 @@ import kotlinx.coroutines.withContext
 import starlight.jaehwa.three.database.MedicineDatabaseDao
 import starlight.jaehwa.three.database.MedicineInfo
 import starlight.jaehwa.three.utils.CalendarWeekInfo
-import starlight.jaehwa.three.utils.getLanguageCode
-import starlight.jaehwa.three.utils.getLanguageList
-import starlight.jaehwa.three.utils.getRtlLanguageList
+import starlight.jaehwa.three.utils.languageCode
+import starlight.jaehwa.three.utils.languageList
+import starlight.jaehwa.three.utils.rtlLanguageList
 
 class WeekCalendarFragmentViewModel(dataSource: MedicineDatabaseDao) : ViewModel() {
 
@@ -28,18 +28,18 @@ class WeekCalendarFragmentViewModel(dataSource: MedicineDatabaseDao) : ViewModel
     private val uiScope = CoroutineScope(viewModelJob + Dispatchers.Main)
     val allMedicineInfo = database.getAllMedicineInfoWithOutArchiveLiveData()
 
-    private val _weekString = MutableLiveData<Int>()
+    internal val _weekString = MutableLiveData<Int>()
     val weekString: LiveData<Int>
         get() = _weekString
 
-    private val _monthString = MutableLiveData<Int>()
+    internal val _monthString = MutableLiveData<Int>()
     val monthString: LiveData<Int>
         get() = _monthString
 
     var maxWeek = 0
     var minWeek = 0
 
-    private val _yearString = MutableLiveData<Int>()
+    internal val _yearString = MutableLiveData<Int>()
     val yearString: LiveData<Int>
         get() = _yearString
 
@@ -86,8 +86,6 @@ class WeekCalendarFragmentViewModel(dataSource: MedicineDatabaseDao) : ViewModel
                 _yearString.value = thisYear
             }
 
-            val languageCode = getLanguageCode()
-
             val maxDate = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
 
             minWeek = 1
@@ -109,13 +107,13 @@ class WeekCalendarFragmentViewModel(dataSource: MedicineDatabaseDao) : ViewModel
             Log.i("vous languageCode", languageCode)
 
             // Empty cells before the 1st so it lines up with its weekday column
-            val needSpace = if (getLanguageList().contains(languageCode)) {
+            val needSpace = if (languageList.contains(languageCode)) {
                 if (calendar.get(Calendar.DAY_OF_WEEK) == 1) {
                     6
                 } else {
                     calendar.get(Calendar.DAY_OF_WEEK) - 2
                 }
-            } else if (getRtlLanguageList().contains(languageCode)) {
+            } else if (rtlLanguageList.contains(languageCode)) {
                 if (calendar.get(Calendar.DAY_OF_WEEK) == 7) {
                     0
                 } else {
@@ -470,10 +468,10 @@ class WeekCalendarFragmentViewModel(dataSource: MedicineDatabaseDao) : ViewModel
                 calendar.add(Calendar.DAY_OF_MONTH, 1)
                 val dayEnd = calendar.timeInMillis
 
-                info.isMorningTaken = morningDate.any { it in dayStart until dayEnd }
-                info.isNoonTaken = noonDate.any { it in dayStart until dayEnd }
-                info.isEveningTaken = eveningDate.any { it in dayStart until dayEnd }
-                info.isEtcTaken = etcDate.any { it in dayStart until dayEnd }
+                info.isMorning = morningDate.any { it in dayStart until dayEnd }
+                info.isNoon = noonDate.any { it in dayStart until dayEnd }
+                info.isEvening = eveningDate.any { it in dayStart until dayEnd }
+                info.isEtc = etcDate.any { it in dayStart until dayEnd }
             }
             listCalendarWeekInfo
         }

@@ -1,0 +1,17 @@
+package starlight.jaehwa.three.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Binding for layout-lt/fragment_calendar. Its views and bindings are those of the default layout;
+ * only the static weekday header differs.
+ */
+public class FragmentCalendarBindingLtImpl extends FragmentCalendarBindingImpl {
+
+    public FragmentCalendarBindingLtImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+    }
+}
