@@ -34,8 +34,8 @@ class SettingsFragment : Fragment() {
     private lateinit var viewModel: SettingsFragmentViewModel
     private lateinit var args: SettingsFragmentArgs
     /**
-     * Index picked in the dark-theme dialog but not yet applied. It changes only when an item is
-     * tapped, and Cancel resets it to 0.
+     * Index picked in the dark-theme dialog but not yet applied. It starts from the stored index
+     * each time the dialog opens and changes when an item is tapped.
      */
     private var changedItem = 0
     /**
@@ -290,6 +290,7 @@ class SettingsFragment : Fragment() {
         }
 
         binding.textViewSettingsNight.setOnClickListener {
+            changedItem = checkedItem
             MaterialAlertDialogBuilder(requireActivity())
                 .setTitle(getString(R.string.Dialog_Setting_Dark_Theme_title))
                 .setNegativeButton(getString(R.string.ButtonCancel)) { _, _ ->
