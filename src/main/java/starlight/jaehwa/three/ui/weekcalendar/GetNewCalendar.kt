@@ -21,6 +21,10 @@ suspend fun WeekCalendarFragmentViewModel.getNewCalendar(
 ): Long {
     val currentLanguage = languageCode
     val calendar = Calendar.getInstance()
+    // Weeks start on the language's first weekday, like the blank cells below.
+    calendar.firstDayOfWeek = if (languageList.contains(currentLanguage)) Calendar.MONDAY
+        else if (rtlLanguageList.contains(currentLanguage)) Calendar.SATURDAY else Calendar.SUNDAY
+    calendar.minimalDaysInFirstWeek = 1
     calendar.set(Calendar.YEAR, mYear)
     // Callers pass 1-based months; Calendar expects 0-based ones.
     calendar.set(Calendar.MONTH, mMonth - 1)

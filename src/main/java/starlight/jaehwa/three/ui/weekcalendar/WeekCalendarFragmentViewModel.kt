@@ -72,18 +72,19 @@ class WeekCalendarFragmentViewModel(dataSource: MedicineDatabaseDao) : ViewModel
         // must be called on the main thread.
         uiScope.launch(Dispatchers.Default) {
             val calendar = Calendar.getInstance()
-            // WEEK_OF_MONTH depends on the locale's first day of the week and minimal days, so
-            // week numbers can differ by locale.
+            // Weeks start on the language's first weekday, like the blank cells below, and week 1
+            // holds the 1st.
+            calendar.firstDayOfWeek = if (languageList.contains(languageCode)) Calendar.MONDAY
+                else if (rtlLanguageList.contains(languageCode)) Calendar.SATURDAY else Calendar.SUNDAY
+            calendar.minimalDaysInFirstWeek = 1
             val thisWeek = calendar.get(Calendar.WEEK_OF_MONTH)
-            // MONTH is zero-based (0 = January), so monthString holds a zero-based month while
-            // CalendarWeekInfo stores month + 1.
+            // MONTH is zero-based (0 = January); setCalendarValues stores it one-based, like
+            // CalendarWeekInfo's month.
             val thisMonth = calendar.get(Calendar.MONTH)
             val thisYear = calendar.get(Calendar.YEAR)
 
             withContext(Dispatchers.Main) {
-                _weekString.value = thisWeek
-                _monthString.value = thisMonth
-                _yearString.value = thisYear
+                setCalendarValues(thisYear, thisMonth, thisWeek)
             }
 
             val maxDate = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
@@ -216,7 +217,7 @@ class WeekCalendarFragmentViewModel(dataSource: MedicineDatabaseDao) : ViewModel
                 // index i of weekCalendar.
                 listMedicineName.add(medicine.medicineName)
                 listWeekCalendar.add(
-                    markTakenDates(
+                    checkTakenDate(
                         localWeekCalendar,
                         morningDate,
                         noonDate,
@@ -252,16 +253,7 @@ class WeekCalendarFragmentViewModel(dataSource: MedicineDatabaseDao) : ViewModel
             val calendar = Calendar.getInstance()
 
             withContext(Dispatchers.Main) {
-                val week = weekString.value!!
-                if (week < maxWeek) {
-                    _weekString.value = week + 1
-                } else {
-                    // Past the last week: roll over to the next month
-                    calendar.timeInMillis = getNewCalendar(yearString.value!!, monthString.value!!, true)
-                    _yearString.value = calendar.get(Calendar.YEAR)
-                    _monthString.value = calendar.get(Calendar.MONTH)
-                    _weekString.value = minWeek
-                }
+                nextWeekCalendar(calendar)
             }
 
             try {
@@ -312,7 +304,7 @@ class WeekCalendarFragmentViewModel(dataSource: MedicineDatabaseDao) : ViewModel
                     listMedicineName.add(medicine.medicineName)
 
                     listWeekCalendar.add(
-                        markTakenDates(
+                        checkTakenDate(
                             localWeekCalendar,
                             morningDate,
                             noonDate,
@@ -336,18 +328,7 @@ class WeekCalendarFragmentViewModel(dataSource: MedicineDatabaseDao) : ViewModel
             val calendar = Calendar.getInstance()
 
             withContext(Dispatchers.Main) {
-                val week = weekString.value!!
-                if (week > minWeek) {
-                    _weekString.value = week - 1
-                } else {
-                    // Before the first week: roll back to the previous month
-                    calendar.timeInMillis = getNewCalendar(yearString.value!!, monthString.value!!, false)
-                    _yearString.value = calendar.get(Calendar.YEAR)
-                    _monthString.value = calendar.get(Calendar.MONTH)
-                    // maxWeek already belongs to the new month here, because getNewCalendar sets
-                    // it as a side effect before this line runs.
-                    _weekString.value = maxWeek
-                }
+                moveToBeforeWeek(calendar)
             }
 
             try {
@@ -396,7 +377,7 @@ class WeekCalendarFragmentViewModel(dataSource: MedicineDatabaseDao) : ViewModel
                     listMedicineName.add(medicine.medicineName)
 
                     listWeekCalendar.add(
-                        markTakenDates(
+                        checkTakenDate(
                             localWeekCalendar,
                             morningDate,
                             noonDate,
@@ -415,20 +396,6 @@ class WeekCalendarFragmentViewModel(dataSource: MedicineDatabaseDao) : ViewModel
         }
     }
 
-    /**
-     * Returns midnight on the 1st of the month after or before the given one; add() carries the
-     * year, so month 11 moving forward gives month 0 of year + 1.
-     */
-    internal suspend fun getNewCalendar(year: Int, month: Int, isNext: Boolean): Long {
-        return withContext(Dispatchers.Default) {
-            val calendar = Calendar.getInstance()
-            calendar.set(year, month, 1, 0, 0, 0)
-            calendar.add(Calendar.MONTH, if (isNext) 1 else -1)
-            maxWeek = calendar.getActualMaximum(Calendar.WEEK_OF_MONTH)
-            calendar.timeInMillis
-        }
-    }
-
     private suspend fun setMedicineName(listMedicineName: List<String>) {
         withContext(Dispatchers.Main) {
             _medicineName.value = listMedicineName
@@ -438,42 +405,6 @@ class WeekCalendarFragmentViewModel(dataSource: MedicineDatabaseDao) : ViewModel
     private suspend fun setWeekCalendar(listWeekCalendar: List<List<CalendarWeekInfo>>) {
         withContext(Dispatchers.Main) {
             _weekCalendar.value = listWeekCalendar
-        }
-    }
-
-    /**
-     * Sets the four taken flags on the given entries in place and returns the same list. A
-     * timestamp counts for a day when it falls in [midnight, next midnight), so an entry stretched
-     * to 23:59:59 still maps to its own day.
-     */
-    private suspend fun markTakenDates(
-        listCalendarWeekInfo: List<CalendarWeekInfo>,
-        morningDate: List<Long>,
-        noonDate: List<Long>,
-        eveningDate: List<Long>,
-        etcDate: List<Long>
-    ): List<CalendarWeekInfo> {
-        return withContext(Dispatchers.Default) {
-            val calendar = Calendar.getInstance()
-            for (info in listCalendarWeekInfo) {
-                // Range of the whole day this entry belongs to
-                calendar.timeInMillis = info.time
-                calendar.set(Calendar.HOUR_OF_DAY, 0)
-                calendar.set(Calendar.MINUTE, 0)
-                calendar.set(Calendar.SECOND, 0)
-                calendar.set(Calendar.MILLISECOND, 0)
-                val dayStart = calendar.timeInMillis
-                // Adding a calendar day rather than 86,400,000 ms keeps the end correct across
-                // month ends and days of other lengths.
-                calendar.add(Calendar.DAY_OF_MONTH, 1)
-                val dayEnd = calendar.timeInMillis
-
-                info.isMorning = morningDate.any { it in dayStart until dayEnd }
-                info.isNoon = noonDate.any { it in dayStart until dayEnd }
-                info.isEvening = eveningDate.any { it in dayStart until dayEnd }
-                info.isEtc = etcDate.any { it in dayStart until dayEnd }
-            }
-            listCalendarWeekInfo
         }
     }
 
