@@ -104,7 +104,7 @@ class MyAppWidgetTest {
         waitFor { counts(id)[0] == "1" }
         val activity = launchApp("1")
         waitFor { offMain { dao.getChipState(1) } != null }
-        ViewModelProvider(activity.shownFragment)[MorningFragmentViewModel::class.java].setTook(1)
+        ViewModelProvider(activity.shownFragment!!)[MorningFragmentViewModel::class.java].setTook(1)
         waitFor { counts(id)[0] == "-" }
     }
 }
