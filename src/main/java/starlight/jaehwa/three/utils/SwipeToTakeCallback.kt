@@ -28,8 +28,9 @@ class SwipeToTakeCallback(
         private val widgetPendingIntent: PendingIntent,
         application: Application,
         fragmentActivity: FragmentActivity,
-        private val soundPool: SoundPool,
-        private val sound: Int
+        // The tab hands over the pool it rebuilds in onResume after onStop released this one.
+        var soundPool: SoundPool,
+        var sound: Int
 ): ItemTouchHelper.Callback() {
 
     /**
@@ -239,6 +240,7 @@ class SwipeToTakeCallback(
                 updateTimeInfo = MedicineTimeInfo()
                 updateTimeInfo.medicineInfoId = medicineId
                 insertTimeInfoToDatabase(updateTimeInfo)
+                updateTimeInfo = getTimeFromDatabase(medicineId) ?: return@launch
             }
             when (fromPeriod) {
                 1 -> {

@@ -295,6 +295,7 @@ class DetailsFragmentViewModel(
                 val todayTime = MedicineTimeInfo()
                 todayTime.medicineInfoId = medicineId
                 insertTimeInfoToDatabase(todayTime)
+                todayTime.medicinetimeId = getTimeFromDatabase(medicineId)!!.medicinetimeId
 
                 // For a fromFragDetail outside 1..4, the rows are still written but no slot or
                 // taken flag changes.

@@ -52,6 +52,7 @@ class EtcFragment : Fragment() {
     private lateinit var bottom: BottomNavigationView
     private lateinit var adapter: Adapter
     private lateinit var takenSoundPool: SoundPool
+    private lateinit var swipeToTake: SwipeToTakeCallback
     private var takenSound = 0
     private lateinit var cardView: View
     private lateinit var cardViewLong: View
@@ -309,6 +310,7 @@ class EtcFragment : Fragment() {
             takenSoundPool,
             takenSound
         )
+        swipeToTake = callback
         val itemTouchHelper = ItemTouchHelper(callback)
         itemTouchHelper.attachToRecyclerView(recyclerView)
 
@@ -486,6 +488,8 @@ class EtcFragment : Fragment() {
                 .build()
             takenSound = takenSoundPool.load(requireActivity(), R.raw.eat, 1)
             isTakenSoundPool = true
+            swipeToTake.soundPool = takenSoundPool
+            swipeToTake.sound = takenSound
         }
         super.onResume()
     }

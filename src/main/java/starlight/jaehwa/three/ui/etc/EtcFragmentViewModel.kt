@@ -121,6 +121,7 @@ class EtcFragmentViewModel(
                 takenInfo = MedicineTimeInfo()
                 takenInfo.medicineInfoId = setIdx
                 insertTimeInfoToDatabase(takenInfo)
+                takenInfo = getTimeFromDatabase(setIdx)!!
             }
 
 

@@ -60,6 +60,7 @@ class EveningFragment : Fragment() {
     private var listCount = 0
     private var mNativeAds: MutableList<NativeAd> = mutableListOf()
     private lateinit var takenSoundPool: SoundPool
+    private lateinit var swipeToTake: SwipeToTakeCallback
     private var takenSound = 0
     private var isTakenSoundPool = false
     private lateinit var audioAttributes: AudioAttributes
@@ -285,6 +286,7 @@ class EveningFragment : Fragment() {
                 takenSoundPool,
                 takenSound
             )
+        swipeToTake = swipeToTakeCallback
         val itemTouchHelper = ItemTouchHelper(swipeToTakeCallback)
         itemTouchHelper.attachToRecyclerView(recyclerView)
 
@@ -475,6 +477,8 @@ class EveningFragment : Fragment() {
 
             takenSound = takenSoundPool.load(requireActivity(), R.raw.eat, 1)
             isTakenSoundPool = true
+            swipeToTake.soundPool = takenSoundPool
+            swipeToTake.sound = takenSound
         }
 
         super.onResume()

@@ -134,7 +134,7 @@ class EveningFragmentViewModel(
                         val tempHplus = MedicineTimeInfo()
                         tempHplus.medicineInfoId = medicineId
                         insertTimeInfoToDatabase(tempHplus)
-                        tempHplus
+                        getTimeFromDatabase(medicineId)!!
                     } else {
                         timeinfo
                     }

@@ -59,6 +59,7 @@ class MorningFragment : Fragment() {
     private lateinit var extrasLong: FragmentNavigator.Extras
     private lateinit var viewModel: MorningFragmentViewModel
     private lateinit var takenSoundPool : SoundPool
+    private lateinit var swipeToTake: SwipeToTakeCallback
     private lateinit var audioAttributes : AudioAttributes
     private var isTakenSoundPool = false
     private var takenSound = 0
@@ -263,7 +264,7 @@ class MorningFragment : Fragment() {
                 requireActivity(),
                 takenSoundPool,
                 takenSound
-            )
+            ).also { swipeToTake = it }
         )
         itemTouchHelper.attachToRecyclerView(nightInfo)
 
@@ -409,6 +410,8 @@ class MorningFragment : Fragment() {
                 .build()
             takenSound = takenSoundPool.load(requireActivity(), R.raw.eat, 1)
             isTakenSoundPool = true
+            swipeToTake.soundPool = takenSoundPool
+            swipeToTake.sound = takenSound
         }
         super.onResume()
     }

@@ -118,6 +118,7 @@ class MorningFragmentViewModel(dataSource: MedicineDatabaseDao, application: App
                         newTimeInfo = MedicineTimeInfo()
                         newTimeInfo.medicineInfoId = medicineId
                         insertTimeInfoToDatabase(newTimeInfo)
+                        newTimeInfo = getTimeFromDatabase(medicineId)!!
                     } else {
                         newTimeInfo = currentTimeInfo
                     }

@@ -57,6 +57,7 @@ class NoonFragment : Fragment() {
     private var takenSound: Int = 0
     private lateinit var audioAttributes: AudioAttributes
     private lateinit var takenSoundPool: SoundPool
+    private lateinit var swipeToTake: SwipeToTakeCallback
 
     private lateinit var viewModel: NoonFragmentViewModel
 
@@ -289,6 +290,7 @@ class NoonFragment : Fragment() {
         val pendingIntent = viewModel.widgetPendingIntent
 
         val callback = SwipeToTakeCallback(dataSource, pendingIntent, application,requireActivity(),takenSoundPool,takenSound)
+        swipeToTake = callback
         val itemTouchHelper = ItemTouchHelper(callback)
         itemTouchHelper.attachToRecyclerView(recyclerView)
 
@@ -432,6 +434,8 @@ class NoonFragment : Fragment() {
                 .build()
             takenSound = takenSoundPool.load(requireActivity(), R.raw.eat, 1)
             isTakenSoundPool = true
+            swipeToTake.soundPool = takenSoundPool
+            swipeToTake.sound = takenSound
         }
         super.onResume()
     }

@@ -156,6 +156,7 @@ class NoonFragmentViewModel(
                 MedicineTimeInfo().apply {
                     this.medicineInfoId = medicineId
                 }.also { insertTimeInfoToDatabase(it) }
+                getTimeFromDatabase(medicineId)!!
             } else{
                 currentTimeInfo
             }
