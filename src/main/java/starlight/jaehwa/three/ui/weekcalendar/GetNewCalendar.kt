@@ -11,6 +11,16 @@ import starlight.jaehwa.three.utils.languageList
 import starlight.jaehwa.three.utils.rtlLanguageList
 
 /**
+ * Weeks start on the language's first weekday, like the blank cells before the 1st, and week 1
+ * holds the 1st.
+ */
+internal fun Calendar.startWeeksLikeTheLanguage() {
+    firstDayOfWeek = if (languageList.contains(languageCode)) Calendar.MONDAY
+        else if (rtlLanguageList.contains(languageCode)) Calendar.SATURDAY else Calendar.SUNDAY
+    minimalDaysInFirstWeek = 1
+}
+
+/**
  * Builds the day cells for a 1-based month and sets the week range for it. isNext picks the first
  * week (true) or the last week (false). The return value is the millis of the 1st at midnight.
  */
@@ -21,10 +31,7 @@ suspend fun WeekCalendarFragmentViewModel.getNewCalendar(
 ): Long {
     val currentLanguage = languageCode
     val calendar = Calendar.getInstance()
-    // Weeks start on the language's first weekday, like the blank cells below.
-    calendar.firstDayOfWeek = if (languageList.contains(currentLanguage)) Calendar.MONDAY
-        else if (rtlLanguageList.contains(currentLanguage)) Calendar.SATURDAY else Calendar.SUNDAY
-    calendar.minimalDaysInFirstWeek = 1
+    calendar.startWeeksLikeTheLanguage()
     calendar.set(Calendar.YEAR, mYear)
     // Callers pass 1-based months; Calendar expects 0-based ones.
     calendar.set(Calendar.MONTH, mMonth - 1)

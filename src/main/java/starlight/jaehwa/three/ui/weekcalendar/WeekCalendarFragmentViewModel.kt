@@ -72,11 +72,7 @@ class WeekCalendarFragmentViewModel(dataSource: MedicineDatabaseDao) : ViewModel
         // must be called on the main thread.
         uiScope.launch(Dispatchers.Default) {
             val calendar = Calendar.getInstance()
-            // Weeks start on the language's first weekday, like the blank cells below, and week 1
-            // holds the 1st.
-            calendar.firstDayOfWeek = if (languageList.contains(languageCode)) Calendar.MONDAY
-                else if (rtlLanguageList.contains(languageCode)) Calendar.SATURDAY else Calendar.SUNDAY
-            calendar.minimalDaysInFirstWeek = 1
+            calendar.startWeeksLikeTheLanguage()
             val thisWeek = calendar.get(Calendar.WEEK_OF_MONTH)
             // MONTH is zero-based (0 = January); setCalendarValues stores it one-based, like
             // CalendarWeekInfo's month.
