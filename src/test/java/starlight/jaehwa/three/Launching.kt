@@ -16,7 +16,7 @@ import starlight.jaehwa.three.ui.launch.LaunchActivity
  */
 fun launchApp(fragment: String? = null): MainActivity {
     val app = RuntimeEnvironment.getApplication()
-    shadowOf(app.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
+    lockKeyguard()
     val intent = Intent(app, LaunchActivity::class.java)
     fragment?.let { intent.putExtra("fragment", it) }
     val launch = Robolectric.buildActivity(LaunchActivity::class.java, intent).setup().get()
@@ -27,6 +27,10 @@ fun launchApp(fragment: String? = null): MainActivity {
     }
     return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
 }
+
+/** Robolectric answers a keyguard dismiss request with the app's null callback unless the keyguard is locked. */
+fun lockKeyguard() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager::class.java))
+    .setKeyguardLocked(true)
 
 /** The fragment the main screen's navigation host shows now; null until MainActivity has set its graph. */
 val MainActivity.shownFragment: Fragment?

@@ -1,9 +1,11 @@
 package starlight.jaehwa.three
 
 import android.os.Looper
+import kotlin.concurrent.thread
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import starlight.jaehwa.three.database.MedicineDatabase
-import kotlin.concurrent.thread
+import starlight.jaehwa.three.database.MedicineInfo
 
 /** Room refuses the main thread: runs [block] on another thread and hands back its result. */
 fun <T> offMain(block: () -> T): T {
@@ -29,3 +31,7 @@ fun closeDatabase() {
     (field.get(null) as MedicineDatabase?)?.close()
     field.set(null, null)
 }
+
+val dao get() = MedicineDatabase.getInstance(RuntimeEnvironment.getApplication()).medicineDatabaseDao
+
+fun addMedicines(vararg medicines: MedicineInfo) = offMain { medicines.forEach(dao::insertMedicineInfo) }

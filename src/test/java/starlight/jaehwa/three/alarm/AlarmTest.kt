@@ -15,7 +15,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import starlight.jaehwa.three.addMedicines
 import starlight.jaehwa.three.closeDatabase
+import starlight.jaehwa.three.dao
 import starlight.jaehwa.three.database.MedicineInfo
 import starlight.jaehwa.three.database.SettingsInfo
 import starlight.jaehwa.three.database.Today

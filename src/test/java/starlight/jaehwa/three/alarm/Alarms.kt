@@ -2,7 +2,6 @@ package starlight.jaehwa.three.alarm
 
 import android.app.AlarmManager
 import android.app.Application
-import android.app.KeyguardManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -13,12 +12,8 @@ import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import starlight.jaehwa.three.database.MedicineDatabase
-import starlight.jaehwa.three.database.MedicineInfo
-import starlight.jaehwa.three.offMain
 
 internal val app: Application get() = RuntimeEnvironment.getApplication()
-internal val dao get() = MedicineDatabase.getInstance(app).medicineDatabaseDao
 internal val alarms get() = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
 
 /** The class name of the component a PendingIntent reaches. */
@@ -29,11 +24,6 @@ internal fun alarmsOf(receiver: Class<*>) = alarms.filter { it.operation?.let(::
 
 internal fun posted(id: Int): Notification? =
         shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(id)
-
-internal fun addMedicines(vararg medicines: MedicineInfo) = offMain { medicines.forEach(dao::insertMedicineInfo) }
-
-/** A full-screen alarm asks to dismiss the keyguard; Robolectric answers the app's null callback unless it is locked. */
-internal fun lockKeyguard() = shadowOf(app.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
 
 /** Delivers pending broadcasts, then waits for the work every receiver launched on its own scope. */
 internal fun settle() {

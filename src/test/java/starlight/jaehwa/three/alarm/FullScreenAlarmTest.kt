@@ -19,11 +19,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import starlight.jaehwa.three.R
+import starlight.jaehwa.three.addMedicines
 import starlight.jaehwa.three.closeDatabase
+import starlight.jaehwa.three.dao
 import starlight.jaehwa.three.database.MedicineInfo
 import starlight.jaehwa.three.database.SettingsInfo
 import starlight.jaehwa.three.database.Today
 import starlight.jaehwa.three.launchApp
+import starlight.jaehwa.three.lockKeyguard
 import starlight.jaehwa.three.offMain
 import starlight.jaehwa.three.receiver.EtcAlarmReceiver
 import starlight.jaehwa.three.receiver.EveningAlarmReceiver

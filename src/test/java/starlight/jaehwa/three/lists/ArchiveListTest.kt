@@ -9,7 +9,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import starlight.jaehwa.three.R
+import starlight.jaehwa.three.addMedicines
 import starlight.jaehwa.three.closeDatabase
+import starlight.jaehwa.three.dao
 import starlight.jaehwa.three.database.MedicineInfo
 import starlight.jaehwa.three.launchApp
 import starlight.jaehwa.three.offMain
@@ -22,7 +24,7 @@ class ArchiveListTest {
 
     @Test
     fun theArchiveListUnarchivesPinsEditsAndOpensCalendarAndDetails() {
-        add(MedicineInfo(medicineName = "A", medicineMorning = 1, medicineIsSave = 1),
+        addMedicines(MedicineInfo(medicineName = "A", medicineMorning = 1, medicineIsSave = 1),
             MedicineInfo(medicineName = "B", medicineMorning = 1, medicineIsSave = 1),
             MedicineInfo(medicineName = "C", medicineMorning = 1))
         val app = launchApp()

@@ -1,9 +1,7 @@
 package starlight.jaehwa.three.lists
 
 import android.appwidget.AppWidgetManager
-import android.content.ComponentName
 import android.view.View
-import android.widget.RemoteViews
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -16,33 +14,24 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowAppWidgetManager
 import starlight.jaehwa.three.R
+import starlight.jaehwa.three.addMedicines
 import starlight.jaehwa.three.closeDatabase
 import starlight.jaehwa.three.database.MedicineInfo
 import starlight.jaehwa.three.launchApp
 import starlight.jaehwa.three.ui.mWidget.MyAppWidget
 import starlight.jaehwa.three.waitFor
-
-/** Android applies an update sent by provider to each of its widgets; Robolectric drops it. */
-@Implements(AppWidgetManager::class)
-class WidgetsByProvider : ShadowAppWidgetManager() {
-    @Implementation
-    protected fun updateAppWidget(provider: ComponentName, views: RemoteViews) =
-        updateAppWidget(getAppWidgetIds(provider), views)
-}
+import starlight.jaehwa.three.widget.ProviderWideUpdates
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [WidgetsByProvider::class])
+@Config(shadows = [ProviderWideUpdates::class])
 class ArchiveTest {
     @After
     fun tearDown() = closeDatabase()
 
     @Test
     fun anArchivedMedicineLeavesTheTabsTheBadgesAndTheWidget() {
-        add(MedicineInfo(medicineName = "A", medicineMorning = 1, medicineNoon = 1),
+        addMedicines(MedicineInfo(medicineName = "A", medicineMorning = 1, medicineNoon = 1),
             MedicineInfo(medicineName = "B", medicineMorning = 1))
         val widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()))
         val widget = widgets.createWidget(MyAppWidget::class.java, R.layout.my_app_widget)

@@ -13,26 +13,18 @@ import androidx.appcompat.app.AlertDialog
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import starlight.jaehwa.three.MainActivity
 import starlight.jaehwa.three.R
-import starlight.jaehwa.three.database.MedicineDatabase
-import starlight.jaehwa.three.database.MedicineInfo
-import starlight.jaehwa.three.offMain
 import starlight.jaehwa.three.shownFragment
 import starlight.jaehwa.three.utils.Adapter
 import starlight.jaehwa.three.utils.DataItem
 import starlight.jaehwa.three.waitFor
-import java.time.Duration
-
-val dao get() = MedicineDatabase.getInstance(RuntimeEnvironment.getApplication()).medicineDatabaseDao
-
-fun add(vararg infos: MedicineInfo) = offMain { infos.forEach { dao.insertMedicineInfo(it) } }
 
 /** The medicines a list shows, in order. */
 fun RecyclerView.infos() = (adapter as Adapter).currentList.filterIsInstance<DataItem.MedicineInfoItem>().map { it.medicineInfo }

@@ -11,7 +11,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import starlight.jaehwa.three.R
+import starlight.jaehwa.three.addMedicines
 import starlight.jaehwa.three.closeDatabase
+import starlight.jaehwa.three.dao
 import starlight.jaehwa.three.database.MedicineInfo
 import starlight.jaehwa.three.launchApp
 import starlight.jaehwa.three.offMain
@@ -24,7 +26,7 @@ class LongPressTest {
 
     @Test
     fun theLongPressMenuTakesPinsEditsOpensTheCalendarAndArchives() {
-        add(MedicineInfo(medicineName = "A", medicineMorning = 1), MedicineInfo(medicineName = "B", medicineMorning = 1))
+        addMedicines(MedicineInfo(medicineName = "A", medicineMorning = 1), MedicineInfo(medicineName = "B", medicineMorning = 1))
         val app = launchApp()
         val morning = R.id.RecyclerView_Morning_Info
         waitFor { app.findViewById<RecyclerView>(morning)?.names() == listOf("B", "A") }

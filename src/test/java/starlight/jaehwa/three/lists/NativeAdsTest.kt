@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import starlight.jaehwa.three.R
+import starlight.jaehwa.three.addMedicines
 import starlight.jaehwa.three.closeDatabase
 import starlight.jaehwa.three.database.MedicineInfo
 import starlight.jaehwa.three.launchApp
@@ -24,7 +25,7 @@ class NativeAdsTest {
 
     @Test
     fun aListOfThreeGetsAnAdRowAndTheDetailsScreenFillsItsAdContainer() {
-        add(*Array(3) { MedicineInfo(medicineName = "M$it", medicineNoon = 1) })
+        addMedicines(*Array(3) { MedicineInfo(medicineName = "M$it", medicineNoon = 1) })
         val app = launchApp()
         app.tab(R.id.noonFragment)
         val noon = R.id.RecyclerView_Noon_Info

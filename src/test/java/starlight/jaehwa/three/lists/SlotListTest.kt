@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import starlight.jaehwa.three.R
+import starlight.jaehwa.three.addMedicines
 import starlight.jaehwa.three.closeDatabase
 import starlight.jaehwa.three.database.MedicineInfo
 import starlight.jaehwa.three.launchApp
@@ -23,7 +24,7 @@ class SlotListTest {
 
     @Test
     fun eachTabListsItsSlotPinnedFirstAndAnEmptyTabShowsItsIntro() {
-        add(MedicineInfo(medicineName = "Pinned", medicineMorning = 1, medicineMorningIsPin = true),
+        addMedicines(MedicineInfo(medicineName = "Pinned", medicineMorning = 1, medicineMorningIsPin = true),
             MedicineInfo(medicineName = "Both", medicineDescript = "after meals", medicineMorning = 1, medicineEvening = 1))
         val app = launchApp()
         waitFor { app.findViewById<RecyclerView>(R.id.RecyclerView_Morning_Info)?.names() == listOf("Pinned", "Both") }

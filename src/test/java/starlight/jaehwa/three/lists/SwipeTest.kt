@@ -12,7 +12,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import starlight.jaehwa.three.R
+import starlight.jaehwa.three.addMedicines
 import starlight.jaehwa.three.closeDatabase
+import starlight.jaehwa.three.dao
 import starlight.jaehwa.three.database.MedicineInfo
 import starlight.jaehwa.three.launchApp
 import starlight.jaehwa.three.offMain
@@ -25,7 +27,7 @@ class SwipeTest {
 
     @Test
     fun swipingACardMarksItTakenAndSwipingAgainUndoesIt() {
-        add(MedicineInfo(medicineName = "A", medicineMorning = 1), MedicineInfo(medicineName = "B", medicineMorning = 1))
+        addMedicines(MedicineInfo(medicineName = "A", medicineMorning = 1), MedicineInfo(medicineName = "B", medicineMorning = 1))
         val app = launchApp()
         val morning = R.id.RecyclerView_Morning_Info
         val badge = app.findViewById<BottomNavigationView>(R.id.bottom_navigation).getBadge(R.id.morningFragment)!!
@@ -46,7 +48,7 @@ class SwipeTest {
 
     @Test
     fun aSwipeAfterMidnightStampsOnlyTheTabsSlotOnANewRowForToday() {
-        add(MedicineInfo(medicineName = "A", medicineMorning = 1, medicineEvening = 1))
+        addMedicines(MedicineInfo(medicineName = "A", medicineMorning = 1, medicineEvening = 1))
         val app = launchApp()
         app.tab(R.id.eveningFragment)
         app.listWith(R.id.RecyclerView_Evening_Info, "A")
@@ -64,7 +66,7 @@ class SwipeTest {
 
     @Test
     fun aSwipePlaysTheSoundAfterTheAppCameBackToTheFront() {
-        add(MedicineInfo(medicineName = "A", medicineMorning = 1))
+        addMedicines(MedicineInfo(medicineName = "A", medicineMorning = 1))
         val app = launchApp()
         app.listWith(R.id.RecyclerView_Morning_Info, "A")
         app.toBackgroundAndBack()
