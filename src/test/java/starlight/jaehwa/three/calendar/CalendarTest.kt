@@ -28,6 +28,8 @@ import starlight.jaehwa.three.closeDatabase
 import starlight.jaehwa.three.database.MedicineDatabase
 import starlight.jaehwa.three.database.MedicineInfo
 import starlight.jaehwa.three.database.MedicineTimeInfo
+import starlight.jaehwa.three.databinding.FragmentWeekCalendarBinding
+import starlight.jaehwa.three.databinding.FragmentWeekCalendarBindingArImpl
 import starlight.jaehwa.three.launchApp
 import starlight.jaehwa.three.offMain
 import starlight.jaehwa.three.shownFragment
@@ -136,5 +138,8 @@ class CalendarTest {
 
     @Test
     @Config(qualifiers = "ar")
-    fun arabicStartsTheGridAndHeaderOnSaturday() = assertFirstColumn(Calendar.SATURDAY, R.string.Saturday)
+    fun arabicStartsTheGridAndHeaderOnSaturday() {
+        assertFirstColumn(Calendar.SATURDAY, R.string.Saturday)
+        assertTrue(FragmentWeekCalendarBinding.inflate(main.layoutInflater) is FragmentWeekCalendarBindingArImpl)
+    }
 }

@@ -5,14 +5,17 @@ import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.ViewModelProvider
+import com.google.android.gms.ads.nativead.NativeAdView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -167,6 +170,7 @@ class SettingsTest {
         listOf(R.id.textInputMorningText, R.id.textInputNoonText, R.id.textInputEveningText, R.id.textInputEtcText)
             .zip(texts).forEach { (id, text) -> activity.view<EditText>(id).setText(text) }
         assertTrue(activity.view<View>(R.id.button_AlarmEdit_Save).isEnabled)
+        assertTrue(activity.view<FrameLayout>(R.id.ad_frame).getChildAt(0) is NativeAdView)
         activity.click(R.id.button_AlarmEdit_Save)
 
         waitFor { activity.shownFragment is SettingsFragment }
@@ -175,6 +179,18 @@ class SettingsTest {
         activity.onBackPressed()
         waitFor { activity.shownFragment !is SettingsFragment }
         assertTrue(activity.shownFragment is MorningFragment)
+    }
+
+    @Test
+    fun aTextPastTheCounterLimitTurnsSaveOffUntilItFits() {
+        val activity = openSettings()
+        openAlarmTexts(activity)
+        val evening = activity.view<EditText>(R.id.textInputEveningText)
+        evening.setText("x".repeat(151))
+        assertFalse(activity.view<View>(R.id.button_AlarmEdit_Save).isEnabled)
+        evening.setText("x".repeat(150))
+        // waitFor also lets the relayout the text asked for run, so no traversal is left pending.
+        waitFor { activity.view<View>(R.id.button_AlarmEdit_Save).isEnabled }
     }
 
     @Test

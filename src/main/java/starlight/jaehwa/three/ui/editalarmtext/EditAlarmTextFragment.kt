@@ -4,19 +4,35 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.core.widget.doOnTextChanged
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.VideoOptions
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
+import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.transition.MaterialSharedAxis
 import starlight.jaehwa.three.R
 import starlight.jaehwa.three.database.MedicineDatabase
+import starlight.jaehwa.three.databinding.AdUnifiedBinding
 import starlight.jaehwa.three.databinding.FragmentEditAlarmTextBinding
 
 class EditAlarmTextFragment : Fragment() {
 
+    companion object {
+        @JvmStatic
+        private val AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000"
+    }
+
     private lateinit var viewModel: EditAlarmTextFragmentViewModel
+    private var currentNativeAd: NativeAd? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -84,8 +100,72 @@ class EditAlarmTextFragment : Fragment() {
         binding.imageViewAlarmEditBack.setOnClickListener {
             requireActivity().onBackPressed()
         }
+        refreshAd(binding.adFrame)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        // The ad is tied to this view and is destroyed with it.
+        currentNativeAd?.destroy()
+        super.onDestroyView()
+    }
+
+    /** Loads one native ad into [adFrame], in the same way as the details screen. */
+    private fun refreshAd(adFrame: FrameLayout) {
+        if (activity == null) {
+            return
+        }
+        val builder = AdLoader.Builder(requireContext(), AD_UNIT_ID)
+        builder.forNativeAd { nativeAd ->
+            if (context != null) {
+                val adBinding = AdUnifiedBinding.inflate(layoutInflater, adFrame, false)
+                populateNativeAdView(nativeAd, adBinding)
+                adFrame.removeAllViews()
+                adFrame.addView(adBinding.root)
+            }
+        }
+        builder.withNativeAdOptions(
+                NativeAdOptions.Builder()
+                        .setVideoOptions(VideoOptions.Builder().setStartMuted(true).build())
+                        .build())
+        builder.withAdListener(object : AdListener() {
+        }).build().loadAd(AdRequest.Builder().build())
+    }
+
+    /** Registers the binding's asset views on the ad view and shows each asset the ad has. */
+    private fun populateNativeAdView(nativeAd: NativeAd, adBinding: AdUnifiedBinding) {
+        currentNativeAd?.destroy()
+        currentNativeAd = nativeAd
+        val adView = adBinding.root as NativeAdView
+        adView.mediaView = adBinding.adMedia
+        adView.headlineView = adBinding.adHeadline
+        adView.bodyView = adBinding.adBody
+        adView.callToActionView = adBinding.adCallToAction
+        adView.iconView = adBinding.adAppIcon
+        adView.priceView = adBinding.adPrice
+        adView.starRatingView = adBinding.adStars
+        adView.storeView = adBinding.adStore
+        adView.advertiserView = adBinding.adAdvertiser
+
+        adBinding.adHeadline.text = nativeAd.headline
+        nativeAd.mediaContent?.let { adBinding.adMedia.setMediaContent(it) }
+        showText(adBinding.adBody, nativeAd.body)
+        showText(adBinding.adCallToAction, nativeAd.callToAction)
+        showText(adBinding.adPrice, nativeAd.price)
+        showText(adBinding.adStore, nativeAd.store)
+        showText(adBinding.adAdvertiser, nativeAd.advertiser)
+        adBinding.adAppIcon.setImageDrawable(nativeAd.icon?.drawable)
+        adBinding.adAppIcon.visibility = if (nativeAd.icon == null) View.GONE else View.VISIBLE
+        nativeAd.starRating?.let { adBinding.adStars.rating = it.toFloat() }
+        adBinding.adStars.visibility = if (nativeAd.starRating == null) View.INVISIBLE else View.VISIBLE
+        // This must come after every asset view is registered and filled.
+        adView.setNativeAd(nativeAd)
+    }
+
+    private fun showText(view: TextView, text: String?) {
+        view.text = text
+        view.visibility = if (text == null) View.INVISIBLE else View.VISIBLE
     }
 
     /**

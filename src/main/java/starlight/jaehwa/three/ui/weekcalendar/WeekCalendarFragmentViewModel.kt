@@ -93,8 +93,7 @@ class WeekCalendarFragmentViewModel(dataSource: MedicineDatabaseDao) : ViewModel
             }
 
 
-            // Milliseconds are not cleared here, so each day's time keeps the current millisecond;
-            // markTakenDates clears them when it builds day ranges.
+            // Milliseconds are not cleared here, so each day's time keeps the current millisecond.
             calendar.set(Calendar.DAY_OF_MONTH, 1)
             calendar.set(Calendar.HOUR_OF_DAY, 0)
             calendar.set(Calendar.MINUTE, 0)
@@ -145,8 +144,8 @@ class WeekCalendarFragmentViewModel(dataSource: MedicineDatabaseDao) : ViewModel
                     )
                 )
             }
-            // monthCalendar is built only here; nextWeek and beforeWeek filter this list by week
-            // number.
+            // monthCalendar is built here for the current month; getNewCalendar rebuilds it when a
+            // week move crosses into another month. nextWeek and beforeWeek filter it by week number.
             monthCalendar = baseCalendarInfo.toList()
 
             calendar.set(Calendar.HOUR_OF_DAY, 0)
