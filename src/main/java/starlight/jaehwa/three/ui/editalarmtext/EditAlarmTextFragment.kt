@@ -10,7 +10,6 @@ import androidx.core.widget.doOnTextChanged
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.VideoOptions
@@ -113,9 +112,6 @@ class EditAlarmTextFragment : Fragment() {
 
     /** Loads one native ad into [adFrame], in the same way as the details screen. */
     private fun refreshAd(adFrame: FrameLayout) {
-        if (activity == null) {
-            return
-        }
         val builder = AdLoader.Builder(requireContext(), AD_UNIT_ID)
         builder.forNativeAd { nativeAd ->
             if (context != null) {
@@ -129,8 +125,7 @@ class EditAlarmTextFragment : Fragment() {
                 NativeAdOptions.Builder()
                         .setVideoOptions(VideoOptions.Builder().setStartMuted(true).build())
                         .build())
-        builder.withAdListener(object : AdListener() {
-        }).build().loadAd(AdRequest.Builder().build())
+        builder.build().loadAd(AdRequest.Builder().build())
     }
 
     /** Registers the binding's asset views on the ad view and shows each asset the ad has. */
