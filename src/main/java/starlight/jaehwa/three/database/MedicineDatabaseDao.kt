@@ -142,35 +142,34 @@ interface MedicineDatabaseDao {
     @Query("SELECT * FROM today_table WHERE todayId = 1")
     fun getToday():Today?
 
-    //켜진 약의 시간순서대로 불러오기
-    @Query("SELECT time_hour,time_minute FROM medicine_time_list_table WHERE time_medicine_id = :medi AND time_remaining_time IS 0 ORDER BY time_hour ASC,time_minute ASC")
+    // Morning taken-times of one medicine between chip and chip1, newest first
+    @Query("SELECT medicine_time_Morning FROM medicine_taken_time_list_table WHERE medicine_info_Id = :medi AND medicine_time_Morning BETWEEN :chip AND :chip1 ORDER BY medicine_time_Morning DESC")
     fun getMorningTimeList(medi:Long,chip:Long=0,chip1:Long = 1):List<Long>
 
-    //꺼진 약의 시간순서대로 불러오기
-    @Query("SELECT time_hour,time_minute FROM medicine_time_list_table WHERE time_medicine_id = :medi AND time_remaining_time IS 1 ORDER BY time_hour ASC,time_minute ASC")
+    // Noon taken-times of one medicine between chip and chip1, newest first
+    @Query("SELECT medicine_time_Noon FROM medicine_taken_time_list_table WHERE medicine_info_Id = :medi AND medicine_time_Noon BETWEEN :chip AND :chip1 ORDER BY medicine_time_Noon DESC")
     fun getNoonTimeList(medi:Long,chip:Long=1,chip1:Long = 1):List<Long>
 
-    //약의 전체시간 순서대로 불러오기
-    //time_state_boolean 0 1 무조건 불러오기
-    @Query("SELECT time_hour,time_minute FROM medicine_time_list_table WHERE time_medicine_id = :medi AND time_state_boolean IS :chip OR time_state_boolean IS :chip1 ORDER BY time_hour ASC,time_minute ASC")
+    // Evening taken-times of one medicine between chip and chip1, newest first
+    @Query("SELECT medicine_time_Evening FROM medicine_taken_time_list_table WHERE medicine_info_Id = :medi AND medicine_time_Evening BETWEEN :chip AND :chip1 ORDER BY medicine_time_Evening DESC")
     fun getEveningTimeList(medi:Long,chip:Long=0,chip1:Long = 1):List<Long>
 
-    //약의 전체시간 순서대로 불러오기
-    //time_state_boolean 0 1 무조건 불러오기
-    @Query("SELECT time_hour,time_minute FROM medicine_time_list_table WHERE time_medicine_id = :medi AND time_state_boolean IS :chip OR time_state_boolean IS :chip1 ORDER BY time_hour ASC,time_minute ASC")
+    // Etc taken-times of one medicine between chip and chip1, newest first
+    @Query("SELECT medicine_time_Etc FROM medicine_taken_time_list_table WHERE medicine_info_Id = :medi AND medicine_time_Etc BETWEEN :chip AND :chip1 ORDER BY medicine_time_Etc DESC")
     fun getEtcTimeList(medi:Long,chip:Long=0,chip1: Long=1):List<Long>
 
-    @Query("SELECT medicine_time_table_time FROM medicine_time_list_table WHERE time_state_boolean = :chip")
+    // The latest time row of the medicine whose id is chip
+    @Query("SELECT * FROM medicine_taken_time_list_table WHERE medicine_info_Id = :chip ORDER BY medicine_time_table_time DESC LIMIT 1")
     fun getChipStateMorning(chip:Long=0): MedicineTimeInfo?
 
-    @Query("SELECT medicine_time_table_time FROM medicine_time_list_table WHERE time_remaining_time = :chip")
+    @Query("SELECT * FROM medicine_taken_time_list_table WHERE medicine_info_Id = :chip ORDER BY medicine_time_table_time DESC LIMIT 1")
     fun getChipStateNoon(chip:Long=1): MedicineTimeInfo?
 
 
-    @Query("SELECT medicine_time_table_time FROM medicine_time_list_table WHERE time_state_boolean = :chip")
+    @Query("SELECT * FROM medicine_taken_time_list_table WHERE medicine_info_Id = :chip ORDER BY medicine_time_table_time DESC LIMIT 1")
     fun getChipStateEvening(chip:Long=0): MedicineTimeInfo?
 
-    @Query("SELECT medicine_time_table_time FROM medicine_time_list_table WHERE time_state_boolean = :chip")
+    @Query("SELECT * FROM medicine_taken_time_list_table WHERE medicine_info_Id = :chip ORDER BY medicine_time_table_time DESC LIMIT 1")
     fun getChipStateEtc(chip:Long=0): MedicineTimeInfo?
 
 }

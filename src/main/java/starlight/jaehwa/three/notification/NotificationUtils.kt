@@ -38,8 +38,8 @@ fun sendMorningNotification(notificationManager: NotificationManager, message: S
 
     val deleteIntent1 = Intent(applicationContext, DismissReceiver::class.java)
     // All four slots use the same receiver and request code 401. They therefore share one dismiss
-    // PendingIntent rather than holding separate ones.
-    val deletePendingIntent1 = PendingIntent.getBroadcast(applicationContext, 401, deleteIntent1, PendingIntent.FLAG_ONE_SHOT)
+    // PendingIntent, which is not one-shot, so it still works for the others after one is dismissed.
+    val deletePendingIntent1 = PendingIntent.getBroadcast(applicationContext, 401, deleteIntent1, PendingIntent.FLAG_UPDATE_CURRENT)
 
     val fullScreenMorningIntent = Intent(applicationContext, FullScreenMorningActivity::class.java)
     // Request code 0 is reused in every slot, but the different activity classes keep these
@@ -93,7 +93,7 @@ fun NotificationManager.sendNoonNotification(message: String, applicationContext
     val snoozePendingIntent2 = PendingIntent.getBroadcast(applicationContext, 206, snoozeIntent2, PendingIntent.FLAG_ONE_SHOT)
 
     val deleteIntent2 = Intent(applicationContext, DismissReceiver::class.java)
-    val deletePendingIntent2 = PendingIntent.getBroadcast(applicationContext, 401, deleteIntent2, PendingIntent.FLAG_ONE_SHOT)
+    val deletePendingIntent2 = PendingIntent.getBroadcast(applicationContext, 401, deleteIntent2, PendingIntent.FLAG_UPDATE_CURRENT)
 
     val refreshNoonPendingIntent = NavDeepLinkBuilder(applicationContext)
         .setComponentName(MainActivity::class.java)
@@ -137,7 +137,7 @@ fun NotificationManager.sendEveningNotification(message: String, applicationCont
     val snoozePendingIntent3 = PendingIntent.getBroadcast(applicationContext, 207, snoozeIntent3, PendingIntent.FLAG_ONE_SHOT)
 
     val deleteIntent3 = Intent(applicationContext, DismissReceiver::class.java)
-    val deletePendingIntent3 = PendingIntent.getBroadcast(applicationContext, 401, deleteIntent3, PendingIntent.FLAG_ONE_SHOT)
+    val deletePendingIntent3 = PendingIntent.getBroadcast(applicationContext, 401, deleteIntent3, PendingIntent.FLAG_UPDATE_CURRENT)
 
     val fullScreenEveningIntent = Intent(applicationContext, FullScreenEveningActivity::class.java)
     val eveningPendingIntent = PendingIntent.getActivity(applicationContext, 0, fullScreenEveningIntent, PendingIntent.FLAG_UPDATE_CURRENT)
@@ -181,7 +181,7 @@ fun sendEtcNotification(notificationManager: NotificationManager, message: Strin
     val snoozePendingIntent4 = PendingIntent.getBroadcast(applicationContext, 205, snoozeIntent4, PendingIntent.FLAG_ONE_SHOT)
 
     val deleteIntent4 = Intent(applicationContext, DismissReceiver::class.java)
-    val deletePendingIntent4 = PendingIntent.getBroadcast(applicationContext, 401, deleteIntent4, PendingIntent.FLAG_ONE_SHOT)
+    val deletePendingIntent4 = PendingIntent.getBroadcast(applicationContext, 401, deleteIntent4, PendingIntent.FLAG_UPDATE_CURRENT)
 
     val fullScreenEtcIntent = Intent(applicationContext, FullScreenEtcActivity::class.java)
     val etcPendingIntent = PendingIntent.getActivity(applicationContext, 0, fullScreenEtcIntent, PendingIntent.FLAG_UPDATE_CURRENT)

@@ -52,6 +52,7 @@ class EtcAlarmReceiver : BroadcastReceiver() {
                 val etcPendingIntent = PendingIntent.getBroadcast(
                     context, 204, etcIntent, PendingIntent.FLAG_UPDATE_CURRENT
                 )
+                val pendingResult = goAsync()
                 receiverScope.launch {
                     database =
                         MedicineDatabase.getInstance(context).medicineDatabaseDao
@@ -91,9 +92,10 @@ class EtcAlarmReceiver : BroadcastReceiver() {
                         AlarmManager.INTERVAL_DAY,
                         etcPendingIntent
                     )
-                }
+                }.invokeOnCompletion { pendingResult.finish() }
             }
         } else {
+            val pendingResult = goAsync()
             receiverScope.launch {
                 val currentContext = context ?: return@launch
                 database =
@@ -158,7 +160,7 @@ class EtcAlarmReceiver : BroadcastReceiver() {
                         sendEtcNotification(manager, alarmMessage, currentContext, false)
                     }
                 }
-            }
+            }.invokeOnCompletion { pendingResult.finish() }
         }
     }
 }

@@ -52,6 +52,7 @@ class EveningAlarmReceiver : BroadcastReceiver() {
             }
 
             // Re-register the daily evening alarm after boot or app update
+            val pendingResult = goAsync()
             receiverScope.launch {
                 database = MedicineDatabase.getInstance(context).medicineDatabaseDao
                 val todayFromDatabase = getCurrentTodayFromDatabase()
@@ -90,11 +91,12 @@ class EveningAlarmReceiver : BroadcastReceiver() {
                     AlarmManager.INTERVAL_DAY,
                     alarmIntent
                 )
-            }
+            }.invokeOnCompletion { pendingResult.finish() }
         } else {
             // Any action other than boot or package replacement is handled as the daily alarm
             // firing.
             val tempContext = context ?: return
+            val pendingResult = goAsync()
             receiverScope.launch {
                 database =
                     MedicineDatabase.getInstance(tempContext).medicineDatabaseDao
@@ -148,7 +150,7 @@ class EveningAlarmReceiver : BroadcastReceiver() {
 
                     }
                 }
-            }
+            }.invokeOnCompletion { pendingResult.finish() }
         }
     }
 

@@ -52,6 +52,7 @@ class MorningAlarmReceiver : BroadcastReceiver() {
                 // branch.
                 val pendingIntent = PendingIntent.getBroadcast(context, 200 + 1, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT)
                 //time
+                val pendingResult = goAsync()
                 receiverScope.launch {
                     // This must be assigned before the DAO reads below, since the lateinit
                     // property throws if read first.
@@ -86,11 +87,12 @@ class MorningAlarmReceiver : BroadcastReceiver() {
                         DateUtils.DAY_IN_MILLIS,
                         pendingIntent
                     )
-                }
+                }.invokeOnCompletion { pendingResult.finish() }
             }
 
         } else {
             // Any broadcast other than boot or package replacement is treated as the alarm firing.
+            val pendingResult = goAsync()
             receiverScope.launch {
                 val appContext = context ?: return@launch
                 database = MedicineDatabase.getInstance(appContext).medicineDatabaseDao
@@ -141,7 +143,7 @@ class MorningAlarmReceiver : BroadcastReceiver() {
                         sendMorningNotification(notificationManager, fullText, context, false)
                     }
                 }
-            }
+            }.invokeOnCompletion { pendingResult.finish() }
 
 
         }

@@ -80,6 +80,7 @@ class NextDayAlarmReceiver : BroadcastReceiver() {
                 )
             }
         } else{
+            val pendingResult = goAsync()
             receiverScope.launch {
                 if (context != null) {
                     // This is assigned before any helper runs, because the helpers read the
@@ -111,7 +112,7 @@ class NextDayAlarmReceiver : BroadcastReceiver() {
                         updateCurrentToday(currentToday)
                     }
                 }
-            }
+            }.invokeOnCompletion { pendingResult.finish() }
         }
     }
 }

@@ -54,6 +54,7 @@ class NoonAlarmReceiver: BroadcastReceiver() {
                 // another.
                 val amAlarmIntent =
                     PendingIntent.getBroadcast(context, 202, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+                val pendingResult = goAsync()
                 receiverScope.launch {
                     database = MedicineDatabase.getInstance(context!!).medicineDatabaseDao
                     val toDay = getCurrentTodayFromDatabase()
@@ -91,12 +92,13 @@ class NoonAlarmReceiver: BroadcastReceiver() {
                         AlarmManager.INTERVAL_DAY,
                         amAlarmIntent
                     )
-                }
+                }.invokeOnCompletion { pendingResult.finish() }
             }
 
 
 
         }else{
+            val pendingResult = goAsync()
             receiverScope.launch {
                 if (context == null) {
                     return@launch
@@ -158,7 +160,7 @@ class NoonAlarmReceiver: BroadcastReceiver() {
                 }
 
 
-            }
+            }.invokeOnCompletion { pendingResult.finish() }
         }
 
                     }

@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import starlight.jaehwa.three.R
 
 class VibratorService: Service() {
     /**
@@ -43,6 +44,7 @@ class VibratorService: Service() {
                 val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
                 notificationManager.createNotificationChannel(channel)
                 val builder = NotificationCompat.Builder(applicationContext, channelId)
+                    .setSmallIcon(R.drawable.ic_notify_medicine_icon)
                 // The channel and foreground notification exist only on O and later; below O the
                 // service is not foreground.
                 startForeground(20,builder.build())

@@ -130,6 +130,7 @@ class AlarmTest {
         val channel = app.getSystemService(NotificationManager::class.java).getNotificationChannel("10")
         assertEquals(NotificationManager.IMPORTANCE_LOW, channel.importance)
         assertEquals("10", shadowOf(service).lastForegroundNotification.channelId)
+        assertEquals(starlight.jaehwa.three.R.drawable.ic_notify_medicine_icon, shadowOf(service).lastForegroundNotification.smallIcon.resId)
         assertArrayEquals(longArrayOf(0, 200, 250, 350, 250, 200), vibrator.pattern)
         assertEquals(-1, vibrator.repeat)
     }

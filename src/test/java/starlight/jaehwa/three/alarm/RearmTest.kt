@@ -53,6 +53,10 @@ class RearmTest {
             assertEquals(times[i], "%02d:%02d".format(next.get(Calendar.HOUR_OF_DAY), next.get(Calendar.MINUTE)))
             assertTrue(alarm.triggerAtTime > now && alarm.triggerAtTime <= now + AlarmManager.INTERVAL_DAY)
         }
+        // The slot receivers keep the broadcast open until their database work is done.
+        val slotReceivers = shadowOf(app).registeredReceivers.map { it.broadcastReceiver }.filter { it.javaClass in receivers.take(4) }
+        assertEquals(4, slotReceivers.map { it.javaClass }.distinct().size)
+        slotReceivers.forEach { assertTrue(shadowOf(it).wentAsync()) }
     }
 
     @Test

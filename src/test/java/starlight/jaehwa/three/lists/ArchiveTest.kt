@@ -21,10 +21,10 @@ import starlight.jaehwa.three.database.MedicineInfo
 import starlight.jaehwa.three.launchApp
 import starlight.jaehwa.three.ui.mWidget.MyAppWidget
 import starlight.jaehwa.three.waitFor
-import starlight.jaehwa.three.widget.ProviderWideUpdates
+import starlight.jaehwa.three.widget.PartialWidgetUpdates
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ProviderWideUpdates::class])
+@Config(shadows = [PartialWidgetUpdates::class])
 class ArchiveTest {
     @After
     fun tearDown() = closeDatabase()

@@ -32,16 +32,16 @@ import starlight.jaehwa.three.ui.mWidget.MyAppWidget
 import starlight.jaehwa.three.ui.morning.MorningFragmentViewModel
 import starlight.jaehwa.three.waitFor
 
-/** Robolectric drops updates sent by provider; Android applies them to every widget of that provider. */
+/** Robolectric drops partial updates; Android applies them to the views each widget already shows. */
 @Implements(AppWidgetManager::class)
-class ProviderWideUpdates : ShadowAppWidgetManager() {
+class PartialWidgetUpdates : ShadowAppWidgetManager() {
     @Implementation
-    protected fun updateAppWidget(provider: ComponentName, views: RemoteViews) =
-        updateAppWidget(getAppWidgetIds(provider), views)
+    protected fun partiallyUpdateAppWidget(appWidgetIds: IntArray, views: RemoteViews) =
+        appWidgetIds.forEach { views.reapply(RuntimeEnvironment.getApplication(), getViewFor(it)) }
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ProviderWideUpdates::class])
+@Config(shadows = [PartialWidgetUpdates::class])
 class MyAppWidgetTest {
     private val app = RuntimeEnvironment.getApplication()
     private val dao = MedicineDatabase.getInstance(app).medicineDatabaseDao
@@ -75,10 +75,14 @@ class MyAppWidgetTest {
         waitFor { counts(id)[0] != "-" }
         assertEquals(listOf("2", "1", "-", "-"), counts(id))
 
+        // A home screen that rebuilds the widget from its latest views on every update.
+        widgets.setAlwaysRecreateViewsDuringUpdate(true)
         offMain { dao.insertMedicineInfo(MedicineInfo(medicineName = "C", medicineEtc = 1)) }
         click(id, R.id.widget_Button_refresh)
         waitFor { counts(id)[3] != "-" }
         assertEquals(listOf("2", "1", "-", "1"), counts(id))
+        click(id, R.id.widget_Button_noon)
+        assertEquals("2", shadowOf(app).nextStartedActivity.getStringExtra("fragment"))
     }
 
     @Test

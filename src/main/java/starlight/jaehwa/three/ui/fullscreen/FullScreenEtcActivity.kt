@@ -29,6 +29,7 @@ import starlight.jaehwa.three.utils.screenOn
 class FullScreenEtcActivity : AppCompatActivity() {
     private lateinit var vibratorIntent: Intent
     private lateinit var notificationManager: NotificationManager
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -143,7 +144,7 @@ class FullScreenEtcActivity : AppCompatActivity() {
             gotoNotificationManager.cancel(4)
         }
         // Turn the screen off and stop vibrating after 3 minutes
-        Handler(Looper.getMainLooper()).postDelayed(
+        handler.postDelayed(
             {
                 screenOff(this)
                 stopService(vibratorIntent)
@@ -154,6 +155,15 @@ class FullScreenEtcActivity : AppCompatActivity() {
 
     // Back press is ignored on this screen
     override fun onBackPressed() {
+    }
+
+    /**
+     * A screen closed before the three minutes are up drops the pending screen-off, so it cannot
+     * stop the vibration of a later alarm.
+     */
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     /**

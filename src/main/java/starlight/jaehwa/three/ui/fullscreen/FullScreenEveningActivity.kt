@@ -29,6 +29,7 @@ class FullScreenEveningActivity : AppCompatActivity() {
 
     private lateinit var vibratorIntent: Intent
     private lateinit var notificationManager: NotificationManager
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -119,7 +120,6 @@ class FullScreenEveningActivity : AppCompatActivity() {
         }
 
 
-        val handler = Handler(Looper.getMainLooper())
         // After 3 minutes (180000 ms) the screen goes off and vibration stops, but the activity
         // stays open.
         handler.postDelayed({
@@ -133,6 +133,15 @@ class FullScreenEveningActivity : AppCompatActivity() {
      */
     override fun onBackPressed() {
         //disable
+    }
+
+    /**
+     * A screen closed before the three minutes are up drops the pending screen-off, so it cannot
+     * stop the vibration of a later alarm.
+     */
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     /**

@@ -29,6 +29,7 @@ class FullScreenMorningActivity : AppCompatActivity() {
 
     private lateinit var vibratorIntent: Intent
     private lateinit var notificationManager: NotificationManager
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -125,7 +126,6 @@ class FullScreenMorningActivity : AppCompatActivity() {
         }
 
         
-        val handler = Handler(Looper.getMainLooper())
         // Three minutes (180000 ms) after opening, the screen is turned off and vibration stopped
         // while the activity remains.
         handler.postDelayed({
@@ -139,6 +139,15 @@ class FullScreenMorningActivity : AppCompatActivity() {
      */
     override fun onBackPressed() {
         //disable
+    }
+
+    /**
+     * A screen closed before the three minutes are up drops the pending screen-off, so it cannot
+     * stop the vibration of a later alarm.
+     */
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     /**

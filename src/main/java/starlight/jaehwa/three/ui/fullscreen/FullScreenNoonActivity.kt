@@ -28,6 +28,7 @@ import starlight.jaehwa.three.utils.screenOffAndDismiss
  */
 class FullScreenNoonActivity : AppCompatActivity() {
     private lateinit var notificationManager: NotificationManager
+    private val handler = Handler(Looper.getMainLooper())
 
     private lateinit var vibratorIntent: Intent
 
@@ -138,7 +139,6 @@ class FullScreenNoonActivity : AppCompatActivity() {
         }
 
         // Turn the screen off and stop vibrating after 3 minutes
-        val handler = Handler(Looper.getMainLooper())
         handler.postDelayed({
 
             screenOff(this)
@@ -146,6 +146,15 @@ class FullScreenNoonActivity : AppCompatActivity() {
 
         }, 180000L)
 
+    }
+
+    /**
+     * A screen closed before the three minutes are up drops the pending screen-off, so it cannot
+     * stop the vibration of a later alarm.
+     */
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     /**

@@ -58,18 +58,20 @@ class MyAppWidget : AppWidgetProvider() {
         }
 
         // A fresh RemoteViews is built on every broadcast, so it only carries what the refresh
-        // block sets before pushing it.
+        // block sets before pushing it as a partial update.
         val views: RemoteViews = RemoteViews(context.packageName, R.layout.my_app_widget)
         val widgetManager = AppWidgetManager.getInstance(context)
         val componentName = ComponentName(context, MyAppWidget::class.java)
         database = MedicineDatabase.getInstance(context).medicineDatabaseDao //Room 인스턴스화
 
         if (intent?.action == REFRESH_CLICK) {
+            val pendingResult = goAsync()
             receiverScope.launch {
                 withContext(Dispatchers.Main) {
                     views.setViewVisibility(R.id.widget_Button_refresh, View.INVISIBLE)
                     views.setViewVisibility(R.id.widget_ImageView_refresh, View.INVISIBLE)
                     views.setViewVisibility(R.id.widget_ProgressBar, View.VISIBLE)
+                    widgetManager.partiallyUpdateAppWidget(widgetManager.getAppWidgetIds(componentName), views)
                 }
 
                 val remainNumberMorning = withContext(Dispatchers.IO) { database.getBadgeMorning()}
@@ -88,11 +90,11 @@ class MyAppWidget : AppWidgetProvider() {
                     views.setTextViewText(R.id.widget_textView_evening, if (remainNumberEvening == 0) "-" else remainNumberEvening.toString())
                     views.setTextViewText(R.id.widget_textView_etc, if (remainNumberEtc == 0) "-" else remainNumberEtc.toString())
 
-                    // Updating by component name applies these views to every placed instance of
-                    // this widget, not one id.
-                    widgetManager.updateAppWidget(componentName, views)
+                    // A partial update of every placed instance of this widget keeps the click
+                    // intents that updateAppWidget set.
+                    widgetManager.partiallyUpdateAppWidget(widgetManager.getAppWidgetIds(componentName), views)
                 }
-            }
+            }.invokeOnCompletion { pendingResult.finish() }
         }
     }
 
