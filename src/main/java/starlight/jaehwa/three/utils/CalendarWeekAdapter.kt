@@ -27,7 +27,9 @@ class CalendarWeekAdapter(private val mActivity: FragmentActivity) :
 
         //Adapter Job
         private var adapterJob = Job()
-        private val adapterScope = CoroutineScope(Dispatchers.Default + adapterJob)
+        // The observers call the setters on the main thread, and this runs them there at once, so
+        // a setter and a mix never run together and each sees the lists the other stored.
+        private val adapterScope = CoroutineScope(Dispatchers.Main.immediate + adapterJob)
 
         /**
          * adapterJob is never recreated, so setter calls made after this are cancelled along with

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import starlight.jaehwa.three.MainActivity
 import starlight.jaehwa.three.R
@@ -172,6 +173,18 @@ class AddMedicineTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes a missing file to null, as Android does
+    fun aCaptureThatCannotBeReadLeavesTheScreenAsItWas() {
+        val activity = openAdd()
+        fun shown() = (activity.findViewById<ImageView>(R.id.takeApicture).drawable as BitmapDrawable).bitmap
+        val placeholder = shown()
+        takePhoto(activity, 0)
+        assertTrue(activity.shownFragment is AddMedicineFragment)
+        assertTrue(placeholder.sameAs(shown()))
+        assertFalse(File(dir, "1_i.jpg").exists())
+    }
+
+    @Test
     fun leavingTheAddScreenDeletesTheNewPhoto() {
         val activity = openAdd()
         takePhoto(activity, 90)
@@ -212,7 +225,10 @@ class AddMedicineTest {
         return activity
     }
 
-    /** Plays the user and the camera app: grants the permission asked for, then writes the picture to the given URI. */
+    /**
+     * Plays the user and the camera app: grants the permission asked for, then writes the picture to the given URI.
+     * A width of 0 writes nothing, as when the camera loses the picture.
+     */
     private fun takePhoto(activity: MainActivity, width: Int, height: Int = width, orientation: Int = ExifInterface.ORIENTATION_NORMAL) {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
         val shadow = shadowOf(activity)
@@ -230,12 +246,14 @@ class AddMedicineTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
         val uri = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
         assertEquals("starlight.jaehwa.three", uri.authority)
-        val picture = File(app.cacheDir, "camera.jpg")
-        writeJpeg(picture, width, height)
-        ExifInterface(picture.path).apply { setAttribute(ExifInterface.TAG_ORIENTATION, "$orientation") }.saveAttributes()
-        app.contentResolver.openOutputStream(uri)!!.use { it.write(picture.readBytes()) }
+        if (width > 0) {
+            val picture = File(app.cacheDir, "camera.jpg")
+            writeJpeg(picture, width, height)
+            ExifInterface(picture.path).apply { setAttribute(ExifInterface.TAG_ORIENTATION, "$orientation") }.saveAttributes()
+            app.contentResolver.openOutputStream(uri)!!.use { it.write(picture.readBytes()) }
+        }
         shadow.receiveResult(camera.intent, Activity.RESULT_OK, null)
-        waitFor { activity.findViewById<ImageView>(R.id.takeApicture).drawable is BitmapDrawable }
+        waitFor { width == 0 || activity.findViewById<ImageView>(R.id.takeApicture).drawable is BitmapDrawable }
     }
 
     private fun writeJpeg(file: File, width: Int, height: Int = width) = file.outputStream().use {

@@ -30,6 +30,7 @@ import starlight.jaehwa.three.launchApp
 import starlight.jaehwa.three.offMain
 import starlight.jaehwa.three.shownFragment
 import starlight.jaehwa.three.ui.details.DetailsFragment
+import starlight.jaehwa.three.ui.details.DetailsFragmentDirections
 import starlight.jaehwa.three.ui.morning.MorningFragment
 import starlight.jaehwa.three.waitFor
 import java.io.File
@@ -120,6 +121,15 @@ class DetailsTest {
         activity.clickMenu(R.id.detail_toolbar, R.id.Menu_details_Calendar)
         waitFor { activity.shownFragment!!.javaClass.simpleName == "CalendarFragment" }
         assertEquals(1L, activity.shownFragment!!.requireArguments().getLong("InfoId"))
+    }
+
+    @Test
+    fun theEditActionWithoutFromEditComparesAndPrintsWithItsDefault() {
+        val info = MedicineInfo(medicineName = "A")
+        val edit = DetailsFragmentDirections.actionDetailsFragmentToAddMedicineFragment(1, info)
+        assertEquals(DetailsFragmentDirections.actionDetailsFragmentToAddMedicineFragment(1, info), edit)
+        assertEquals(edit.arguments.getInt("fromEdit"), edit.fromEdit)
+        assertTrue(edit.toString().contains("fromEdit=1"))
     }
 
     private fun openDetails(info: MedicineInfo): MainActivity {

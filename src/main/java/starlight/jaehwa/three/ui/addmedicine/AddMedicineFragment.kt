@@ -88,11 +88,14 @@ class AddMedicineFragment : Fragment(), MyBackPressedListener {
                 // Inserts "_i" before the extension, e.g. ".../8.jpg" becomes ".../8_i.jpg", which
                 // is the same name originIconFile gets in createImageFile.
                 val iconPath: String = makeIconPath(currentPhotoPath)
+                // A capture that cannot be decoded, e.g. when the path was lost with the process,
+                // leaves the screen as it was.
                 val bitmap: Bitmap? =
                     getRotatedBitmap(BitmapFactory.decodeFile(currentPhotoPath), getOrientationOfImage(currentPhotoPath))
+                        ?: return@registerForActivityResult
                 // The stored photo is one third of the rotated bitmap's size and the icon one
                 // ninth. For example, a 3000x4000 capture becomes a 1000x1333 photo and a 333x444
-                // icon. The 700 fallback applies only when decoding gives null.
+                // icon.
                 val iconHeight = bitmap?.let { it.height / 3 } ?: 700
                 val iconWidth = bitmap?.let { it.width / 3 } ?: 700
                 val bitmapResized = Bitmap.createScaledBitmap(bitmap!!, iconWidth, iconHeight, true)
@@ -628,8 +631,8 @@ class AddMedicineFragment : Fragment(), MyBackPressedListener {
     @Throws(IOException::class)
     fun getRotatedBitmap(bitmap: Bitmap?, degrees: Int): Bitmap? {
         if (bitmap == null) return null
-        // Zero degrees returns the same Bitmap instance without copying.
-        if (degrees == 0) return bitmap
+        // Zero degrees, or -1 for unreadable EXIF, returns the same Bitmap instance without copying.
+        if (degrees <= 0) return bitmap
         val m = Matrix()
         // The rotation is about the centre, and createBitmap sizes the result to the rotated
         // bounds, so 4000x3000 at 90 degrees becomes 3000x4000.

@@ -272,6 +272,11 @@ class DetailsFragment : Fragment() {
         // the pool that loaded it, so the two are always replaced together.
         takenSoundPool.release()
         isTakenSoundPool = false
+        // onStart observes the badges again, so they do not pile up.
+        viewModel.badgeEtc.removeObservers(viewLifecycleOwner)
+        viewModel.badgeMorning.removeObservers(viewLifecycleOwner)
+        viewModel.badgeNoon.removeObservers(viewLifecycleOwner)
+        viewModel.badgeEvening.removeObservers(viewLifecycleOwner)
         super.onStop()
     }
 
@@ -428,7 +433,8 @@ class DetailsFragment : Fragment() {
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
         // Archived items show only the unarchive action and hide the FAB. INVISIBLE keeps its
-        // layout space, so nothing shifts when it toggles.
+        // layout space, so nothing shifts when it toggles. Only the newest menu is observed.
+        viewModel.checkArchive.removeObservers(viewLifecycleOwner)
         viewModel.checkArchive.observe(viewLifecycleOwner, {
             if(!it){
                 menu.findItem(R.id.Menu_details_unArchive).isVisible = false

@@ -133,12 +133,11 @@ public class DetailsFragmentDirections {
     }
 
     /**
-     * Reads the map directly, so it needs setFromEdit to have been called first; the default of 1
-     * exists only in getArguments.
+     * Gives the same default of 1 as getArguments when setFromEdit was never called.
      */
     @SuppressWarnings("unchecked")
     public int getFromEdit() {
-      return (int) arguments.get("fromEdit");
+      return arguments.containsKey("fromEdit") ? (int) arguments.get("fromEdit") : 1;
     }
 
     @SuppressWarnings("unchecked")

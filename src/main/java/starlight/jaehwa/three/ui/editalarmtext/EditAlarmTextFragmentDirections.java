@@ -57,12 +57,12 @@ public class EditAlarmTextFragmentDirections {
     }
 
     /**
-     * This unboxes the stored value. equals, hashCode and toString all call it, so setIsFromEdit
-     * must run before any of them or a NullPointerException follows.
+     * Gives the same default of true as getArguments when setIsFromEdit was never called; equals,
+     * hashCode and toString all call it.
      */
     @SuppressWarnings("unchecked")
     public boolean getIsFromEdit() {
-      return (boolean) arguments.get("isFromEdit");
+      return !arguments.containsKey("isFromEdit") || (boolean) arguments.get("isFromEdit");
     }
 
     @Override

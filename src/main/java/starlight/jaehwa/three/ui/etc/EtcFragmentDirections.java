@@ -359,13 +359,12 @@ public class EtcFragmentDirections {
     }
 
     /**
-     * Unboxes the stored value and throws NullPointerException if setIsFromEdit was never called.
-     * Only getArguments supplies the default, and equals, hashCode and toString all go through
-     * this getter.
+     * Gives the same default of false as getArguments when setIsFromEdit was never called; equals,
+     * hashCode and toString all go through this getter.
      */
     @SuppressWarnings("unchecked")
     public boolean getIsFromEdit() {
-      return (boolean) arguments.get("isFromEdit");
+      return arguments.containsKey("isFromEdit") && (boolean) arguments.get("isFromEdit");
     }
 
     @Override

@@ -372,7 +372,7 @@ public class EveningFragmentDirections {
         }
 
         public boolean getIsFromEdit() {
-            return (Boolean) this.arguments.get("isFromEdit");
+            return this.arguments.containsKey("isFromEdit") && (Boolean) this.arguments.get("isFromEdit");
         }
 
         @Override
@@ -387,8 +387,7 @@ public class EveningFragmentDirections {
             if (this.arguments.containsKey("isFromEdit") != that.arguments.containsKey("isFromEdit")) {
                 return false;
             }
-            // getIsFromEdit unboxes the stored value, so this comparison and the hash below rely
-            // on isFromEdit having been set.
+            // getIsFromEdit gives false when isFromEdit was never set, as getArguments does.
             if (getIsFromEdit() != that.getIsFromEdit()) {
                 return false;
             }

@@ -341,11 +341,10 @@ public class MorningFragmentDirections {
     }
 
     /**
-     * Unlike getArguments, this getter has no default; it unboxes whatever is stored, so
-     * setIsFromEdit must have been called before it, equals, hashCode or toString are used.
+     * Like getArguments, this getter gives false when setIsFromEdit was never called.
      */
     public boolean getIsFromEdit() {
-      return (boolean) arguments.get("isFromEdit");
+      return arguments.containsKey("isFromEdit") && (boolean) arguments.get("isFromEdit");
     }
 
     @Override

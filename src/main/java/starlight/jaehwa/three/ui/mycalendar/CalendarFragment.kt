@@ -204,10 +204,11 @@ class CalendarFragment : Fragment() {
                     year = it.split("-")[0].toInt()
                     month = it.split("-")[1].toInt() - 1
                     pickerYear.value = year
-                    // Only YEAR and MONTH are set, so the other fields keep the current time's
-                    // values.
+                    // The day is set to the 1st, so a 31st does not roll into the next month; the
+                    // other fields keep the current time's values.
                     viewModel.setSettingTimeMill(
                         Calendar.getInstance().apply {
+                            set(Calendar.DAY_OF_MONTH, 1)
                             set(Calendar.YEAR, year)
                             set(Calendar.MONTH, month)
                         }.timeInMillis
@@ -221,6 +222,7 @@ class CalendarFragment : Fragment() {
         pickerYear.setOnValueChangedListener { _, _, value ->
             val calendar = Calendar.getInstance()
             year = value
+            calendar.set(Calendar.DAY_OF_MONTH, 1)
             calendar.set(Calendar.YEAR, year)
             calendar.set(Calendar.MONTH, month)
             viewModel.setSettingTimeMill(calendar.timeInMillis)
@@ -251,6 +253,7 @@ class CalendarFragment : Fragment() {
                     pickerMonth.value = month + 1
                     viewModel.setSettingTimeMill(
                         Calendar.getInstance().apply {
+                            set(Calendar.DAY_OF_MONTH, 1)
                             set(Calendar.YEAR, year)
                             set(Calendar.MONTH, month)
                         }.timeInMillis
@@ -265,6 +268,7 @@ class CalendarFragment : Fragment() {
             val calendar = Calendar.getInstance()
             // The picker value is one-based, and Calendar.MONTH is zero-based.
             month = value - 1
+            calendar.set(Calendar.DAY_OF_MONTH, 1)
             calendar.set(Calendar.YEAR, year)
             calendar.set(Calendar.MONTH, month)
             viewModel.setSettingTimeMill(calendar.timeInMillis)

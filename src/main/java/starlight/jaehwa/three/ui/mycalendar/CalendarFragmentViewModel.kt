@@ -19,6 +19,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 import starlight.jaehwa.three.database.MedicineDatabaseDao
@@ -90,6 +92,15 @@ class CalendarFragmentViewModel(
     private val calendar = Calendar.getInstance()
 
     /**
+     * The month moves and the first load take turns, so two of them never move calendar or the
+     * dose lists at once.
+     */
+    private val calendarMutex = Mutex()
+
+    private fun launchInTurn(block: suspend CoroutineScope.() -> Unit) =
+        uiScope.launch(Dispatchers.Default) { calendarMutex.withLock { block() } }
+
+    /**
      * Observers see empty values rather than null until the database loads finish.
      */
     init {
@@ -108,7 +119,7 @@ class CalendarFragmentViewModel(
     }
 
     fun travelCalendar(newYear: Int, newMonth: Int) {
-        uiScope.launch(Dispatchers.Default) {
+        launchInTurn {
             calendar[YEAR] = newYear
             // The day is set to 1 before the month. Moving from the 31st into a shorter month
             // would otherwise roll over into the following month.
@@ -151,7 +162,7 @@ class CalendarFragmentViewModel(
     }
 
     fun beforeCalendar() {
-        uiScope.launch(Dispatchers.Default) {
+        launchInTurn {
             calendar[HOUR_OF_DAY] = 0
             calendar[MINUTE] = 0
             calendar[SECOND] = 0
@@ -185,7 +196,7 @@ class CalendarFragmentViewModel(
     }
 
     fun nextCalendar() {
-        uiScope.launch(Dispatchers.Default) {
+        launchInTurn {
             calendar[HOUR_OF_DAY] = 0
             calendar[MINUTE] = 0
             calendar[SECOND] = 0
@@ -234,7 +245,7 @@ class CalendarFragmentViewModel(
     }
 
     private fun getInitCalendar() {
-        uiScope.launch(Dispatchers.Default) {
+        launchInTurn {
             val firstPosList = mutableListOf<Long>()
             val medicineCalendarList = mutableListOf<List<Long>>()
             calendar.timeInMillis = System.currentTimeMillis()
@@ -292,7 +303,7 @@ class CalendarFragmentViewModel(
             withContext(Dispatchers.Main) {
                 _yearAndMonth.value = convertLongToYearAndMonthString(curTime)
             }
-            makeCalendar(curTime)
+            makeCalendar(curTime).join()
         }
     }
 
@@ -351,9 +362,9 @@ class CalendarFragmentViewModel(
     }
 
     /**
-     * Only the day list is published here; the caller sets yearAndMonth.
+     * Only the day list is published here; the caller sets yearAndMonth and waits for the job.
      */
-    private fun makeCalendar(currentTime: Long) {
+    private fun makeCalendar(currentTime: Long) =
         uiScope.launch(Dispatchers.Default) {
             calendar.timeInMillis = currentTime
             calendar[DAY_OF_MONTH] = 1
@@ -380,7 +391,6 @@ class CalendarFragmentViewModel(
                 _calendarList.value = dateList
             }
         }
-    }
 
     /**
      * month is 1-based. A day is flagged when any timestamp in a slot falls on that local date.

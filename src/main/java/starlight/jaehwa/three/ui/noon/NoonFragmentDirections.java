@@ -159,7 +159,7 @@ public class NoonFragmentDirections
         @Override
         public int getActionId() { return R.id.action_noonFragment_to_settingsFragment; }
 
-        public boolean getIsFromEdit() { return (boolean) arguments.get("isFromEdit"); }
+        public boolean getIsFromEdit() { return arguments.containsKey("isFromEdit") && (boolean) arguments.get("isFromEdit"); }
 
         @SuppressWarnings({"rawtypes", "SimplifiableIfStatement"})
         @Override

@@ -39,6 +39,7 @@ suspend fun WeekCalendarFragmentViewModel.getNewCalendar(
     calendar.set(Calendar.HOUR_OF_DAY, 0)
     calendar.set(Calendar.MINUTE, 0)
     calendar.set(Calendar.SECOND, 0)
+    calendar.set(Calendar.MILLISECOND, 0)
     calendar.time.time
     val weekOfMonth = calendar.get(Calendar.WEEK_OF_MONTH)
     val maxWeekOfMonth = calendar.getActualMaximum(Calendar.WEEK_OF_MONTH)

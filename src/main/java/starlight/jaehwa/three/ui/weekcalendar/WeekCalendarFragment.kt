@@ -114,7 +114,7 @@ class WeekCalendarFragment : Fragment() {
 
 
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
 
         binding!!.imageViewCalendarClose.setOnClickListener {
