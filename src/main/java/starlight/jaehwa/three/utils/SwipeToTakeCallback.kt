@@ -62,10 +62,10 @@ class SwipeToTakeCallback(
             actionState: Int,
             isCurrentlyActive: Boolean
     ) {
-        // Runs on Dispatchers.Default for every drag frame, and only super.onChildDraw is switched
-        // back to Main. With any other adapter type nothing happens at all, so the row is never
-        // translated.
-        swipeCallBackScope.launch {
+        // Runs at once on the main thread for every drag frame, so frames and the flags below are
+        // handled in order. With any other adapter type nothing happens at all, so the row is
+        // never translated.
+        swipeCallBackScope.launch(Dispatchers.Main.immediate) {
             when (recyclerView.adapter) {
                 is Adapter -> {
                     // A row counts as swiped once it has moved more than 157 px in either
@@ -175,7 +175,7 @@ class SwipeToTakeCallback(
                             isVibe = true
                         }
                     }
-                    withContext(Dispatchers.Main) {
+                    withContext(Dispatchers.Main.immediate) {
                         super.onChildDraw(
                                 c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive
                         )

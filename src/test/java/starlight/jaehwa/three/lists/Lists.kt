@@ -81,9 +81,9 @@ fun MainActivity.longPress(list: Int, name: String, which: Int): String {
 
 /**
  * Drags the card [name] 250 px to the right and lets it go, drawing a frame before and after the release as the
- * screen would.
+ * screen would. Gives back how far the card stood moved in the frame drawn before the release.
  */
-fun MainActivity.swipe(list: Int, name: String) {
+fun MainActivity.swipe(list: Int, name: String): Float {
     val view = listWith(list, name)
     val card = view.card(name)!!
     val x = card.left + 20f
@@ -95,8 +95,8 @@ fun MainActivity.swipe(list: Int, name: String) {
     send(MotionEvent.ACTION_DOWN, 0f)
     for (dx in listOf(30f, 120f, 250f)) send(MotionEvent.ACTION_MOVE, dx)
     view.draw(frame)
-    Thread.sleep(100) // the callback reads each frame on its own thread
+    val moved = card.translationX
     send(MotionEvent.ACTION_UP, 250f)
     view.draw(frame)
-    Thread.sleep(100)
+    return moved
 }

@@ -15,6 +15,7 @@ import starlight.jaehwa.three.addMedicines
 import starlight.jaehwa.three.closeDatabase
 import starlight.jaehwa.three.dao
 import starlight.jaehwa.three.database.MedicineInfo
+import starlight.jaehwa.three.database.MedicineTimeInfo
 import starlight.jaehwa.three.launchApp
 import starlight.jaehwa.three.offMain
 import starlight.jaehwa.three.waitFor
@@ -53,5 +54,22 @@ class LongPressTest {
         waitFor { app.findViewById<TextView>(R.id.snackbar_text)?.text == app.getString(R.string.SnackBar_archive) }
         waitFor { app.findViewById<RecyclerView>(morning).names() == listOf("A") }
         assertEquals(1, offMain { dao.getMedicineWithId(2)!!.medicineIsSave })
+    }
+
+    @Test
+    fun takenFromTheMenuAfterMidnightStampsTheTabsSlotOnANewRowForToday() {
+        addMedicines(MedicineInfo(medicineName = "A", medicineMorning = 1, medicineNoon = 1, medicineEvening = 1))
+        val app = launchApp()
+        val tabs = listOf(Triple(R.id.morningFragment, R.id.RecyclerView_Morning_Info, MedicineTimeInfo::medicinetimeMorning),
+                Triple(R.id.noonFragment, R.id.RecyclerView_Noon_Info, MedicineTimeInfo::medicinetimeNoon),
+                Triple(R.id.eveningFragment, R.id.RecyclerView_Evening_Info, MedicineTimeInfo::medicinetimeEvening))
+        for ((tab, list, slot) in tabs) {
+            app.tab(tab)
+            app.listWith(list, "A")
+            waitFor { offMain { dao.getChipState(1) } != null }
+            val yesterday = offMain { dao.getChipState(1)!!.apply { medicineTimeTableTime -= 86_400_000; dao.updateMedicineTimeInfo(this) } }
+            app.longPress(list, "A", 0)
+            waitFor { offMain { dao.getChipState(1)!!.let { it.medicinetimeId != yesterday.medicinetimeId && slot.get(it) > 0 } } }
+        }
     }
 }

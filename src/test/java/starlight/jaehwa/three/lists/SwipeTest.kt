@@ -34,7 +34,7 @@ class SwipeTest {
         waitFor { badge.number == 2 && app.findViewById<RecyclerView>(morning) != null }
         val broadcasts = shadowOf(RuntimeEnvironment.getApplication()).apply { clearBroadcastIntents() }
 
-        app.swipe(morning, "B")
+        assertEquals(250f, app.swipe(morning, "B"))
         waitFor { offMain { dao.getMedicineWithId(2)!!.medicineTakenMorning } == 1 && badge.number == 1 }
         assertTrue(offMain { dao.getChipState(2)!!.medicinetimeMorning } > 0)
         assertTrue(shadowOf(app.tabSounds).wasResourcePlayed(R.raw.eat))

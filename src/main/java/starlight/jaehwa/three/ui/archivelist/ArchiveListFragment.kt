@@ -334,6 +334,12 @@ class ArchiveListFragment : Fragment() {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        // Coming back without a new view sets this screen's status bar colour again.
+        mWindow.statusBarColor = ContextCompat.getColor(requireActivity(), R.color.colorStatusBar)
+    }
+
     override fun onStop() {
         super.onStop()
         // This reverts the status bar colour set in onCreateView before another screen shows.

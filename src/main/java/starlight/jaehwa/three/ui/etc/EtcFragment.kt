@@ -563,13 +563,15 @@ class EtcFragment : Fragment() {
 
     private fun loadNativeAdsSmall(historyInfoCount: Int) {
 
-        // A new observer is registered on every call. Each settings emission that passes the check
-        // clears the held ads and starts a fresh load. Ads load only when the hex form of
+        // The observer of an earlier call is replaced. Each settings emission that passes the check
+        // destroys the held ads and starts a fresh load. Ads load only when the hex form of
         // settingsEtcText differs from the R.string.starlight text.
+        viewModel.settingInfo.removeObservers(viewLifecycleOwner)
         viewModel.settingInfo.observe(viewLifecycleOwner) { settingsInfo: SettingsInfo? ->
             if (settingsInfo != null
                 && getString(R.string.starlight) != printHexBinary(settingsInfo.settingsEtcText)
             ) {
+                mNativeAds.forEach { it.destroy() }
                 mNativeAds.clear()
                 lateinit var adLoader: AdLoader
                 val videoOptions = VideoOptions.Builder()

@@ -534,6 +534,8 @@ class EveningFragment : Fragment() {
     }
 
     private fun loadNativeAdsSmall(historyInfoCount: Int) {
+        // Only the newest observer stays, so each settings emission loads one batch.
+        viewModel.settingInfo.removeObservers(viewLifecycleOwner)
         viewModel.settingInfo.observe(viewLifecycleOwner, { info ->
             if (info != null) {
                 // Ads are loaded only when the hex form of settingsEtcText differs from the
@@ -542,6 +544,7 @@ class EveningFragment : Fragment() {
                 if (getString(R.string.starlight) != printHexBinary(info.settingsEtcText)) {
                     // The shared list is emptied before each load, so a repeated settingInfo
                     // emission does not append a second batch to the previous one.
+                    mNativeAds.forEach { it.destroy() }
                     mNativeAds.clear()
 
                     val videoOptions = VideoOptions.Builder()

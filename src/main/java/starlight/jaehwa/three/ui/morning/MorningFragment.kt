@@ -460,14 +460,17 @@ class MorningFragment : Fragment() {
     }
 
     private fun loadNativeAdsSmall(histroyInfoCount: Int){
+        // Only the newest observer stays, so each settings emission loads one batch.
+        viewModel.settingInfo.removeObservers(viewLifecycleOwner)
         viewModel.settingInfo.observe(viewLifecycleOwner,{
             it?.let {
                 // Ads are requested only when the hex form of settingsEtcText differs from the
                 // R.string.starlight resource. Otherwise the held ads are left as they are and
                 // nothing is loaded.
                 if(getString(R.string.starlight) != printHexBinary(it.settingsEtcText)){
-                    // Ads from an earlier load are dropped before a new batch is collected, so the
+                    // Ads from an earlier load are destroyed before a new batch is collected, so the
                     // list never mixes two loads.
+                    mNativeAds.forEach { it.destroy() }
                     mNativeAds.clear()
                     val vo = VideoOptions.Builder().setStartMuted(true).build()
                     val adOptions = NativeAdOptions.Builder().setVideoOptions(vo).build()

@@ -483,6 +483,8 @@ class NoonFragment : Fragment() {
     //광고 로딩 함수
     private fun loadNativeAdsSmall(historyInfoCount : Int) {
 
+        // Only the newest observer stays, so each settings emission loads one batch.
+        viewModel.settingInfo.removeObservers(viewLifecycleOwner)
         viewModel.settingInfo.observe(viewLifecycleOwner) { settingsInfo ->
             if (settingsInfo != null) {
                 // Ads are requested only when the hex form of settingsEtcText differs from the
@@ -491,6 +493,7 @@ class NoonFragment : Fragment() {
                 if (getString(R.string.starlight) != printHexBinary(settingsInfo.settingsEtcText)) {
 
                     //기존 광고 초기화
+                    mNativeAds.forEach { it.destroy() }
                     mNativeAds.clear()
 
                     lateinit var adLoader: AdLoader
