@@ -90,15 +90,15 @@ class AddMedicineFragment : Fragment(), MyBackPressedListener {
                 val iconPath: String = makeIconPath(currentPhotoPath)
                 // A capture that cannot be decoded, e.g. when the path was lost with the process,
                 // leaves the screen as it was.
-                val bitmap: Bitmap? =
+                val bitmap: Bitmap =
                     getRotatedBitmap(BitmapFactory.decodeFile(currentPhotoPath), getOrientationOfImage(currentPhotoPath))
                         ?: return@registerForActivityResult
                 // The stored photo is one third of the rotated bitmap's size and the icon one
                 // ninth. For example, a 3000x4000 capture becomes a 1000x1333 photo and a 333x444
                 // icon.
-                val iconHeight = bitmap?.let { it.height / 3 } ?: 700
-                val iconWidth = bitmap?.let { it.width / 3 } ?: 700
-                val bitmapResized = Bitmap.createScaledBitmap(bitmap!!, iconWidth, iconHeight, true)
+                val iconHeight = bitmap.height / 3
+                val iconWidth = bitmap.width / 3
+                val bitmapResized = Bitmap.createScaledBitmap(bitmap, iconWidth, iconHeight, true)
                 val iconResized = Bitmap.createScaledBitmap(bitmap, iconWidth/3, iconHeight/3, true)
                 // FileOutputStream truncates currentPhotoPath, so the capture must already be
                 // decoded into bitmap before this line; the scaled copy then replaces the camera's

@@ -66,12 +66,13 @@ class MyAppWidget : AppWidgetProvider() {
 
         if (intent?.action == REFRESH_CLICK) {
             val pendingResult = goAsync()
+            val widgetIds = widgetManager.getAppWidgetIds(componentName)
             receiverScope.launch {
                 withContext(Dispatchers.Main) {
                     views.setViewVisibility(R.id.widget_Button_refresh, View.INVISIBLE)
                     views.setViewVisibility(R.id.widget_ImageView_refresh, View.INVISIBLE)
                     views.setViewVisibility(R.id.widget_ProgressBar, View.VISIBLE)
-                    widgetManager.partiallyUpdateAppWidget(widgetManager.getAppWidgetIds(componentName), views)
+                    widgetManager.partiallyUpdateAppWidget(widgetIds, views)
                 }
 
                 val remainNumberMorning = withContext(Dispatchers.IO) { database.getBadgeMorning()}
@@ -92,7 +93,7 @@ class MyAppWidget : AppWidgetProvider() {
 
                     // A partial update of every placed instance of this widget keeps the click
                     // intents that updateAppWidget set.
-                    widgetManager.partiallyUpdateAppWidget(widgetManager.getAppWidgetIds(componentName), views)
+                    widgetManager.partiallyUpdateAppWidget(widgetIds, views)
                 }
             }.invokeOnCompletion { pendingResult.finish() }
         }
