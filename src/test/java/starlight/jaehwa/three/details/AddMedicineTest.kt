@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.os.Bundle
 import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
@@ -16,6 +17,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import androidx.exifinterface.media.ExifInterface
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.material.chip.Chip
 import com.google.android.material.textfield.TextInputEditText
 import org.junit.After
@@ -26,10 +28,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import starlight.jaehwa.three.MainActivity
 import starlight.jaehwa.three.R
@@ -176,12 +180,21 @@ class AddMedicineTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes a missing file to null, as Android does
     fun aCaptureThatCannotBeReadLeavesTheScreenAsItWas() {
         val activity = openAdd()
-        fun shown() = (activity.findViewById<ImageView>(R.id.takeApicture).drawable as BitmapDrawable).bitmap
-        val placeholder = shown()
+        fun shown(screen: MainActivity) = (screen.findViewById<ImageView>(R.id.takeApicture).drawable as BitmapDrawable).bitmap
+        val placeholder = shown(activity)
         takePhoto(activity, 0)
         assertTrue(activity.shownFragment is AddMedicineFragment)
-        assertTrue(placeholder.sameAs(shown()))
+        assertTrue(placeholder.sameAs(shown(activity)))
         assertFalse(File(dir, "1_i.jpg").exists())
+
+        // The process dies while the camera is open, so the restored screen no longer knows the photo's path.
+        val camera = openCamera(activity)
+        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, it) }
+        val restored = Robolectric.buildActivity(MainActivity::class.java, activity.intent).setup(state).get()
+        restored.activityResultRegistry.dispatchResult(camera.requestCode, Activity.RESULT_OK, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(restored.shownFragment is AddMedicineFragment)
+        assertTrue(placeholder.sameAs(shown(restored)))
     }
 
     @Test
@@ -230,6 +243,20 @@ class AddMedicineTest {
      * A width of 0 writes nothing, as when the camera loses the picture.
      */
     private fun takePhoto(activity: MainActivity, width: Int, height: Int = width, orientation: Int = ExifInterface.ORIENTATION_NORMAL) {
+        val camera = openCamera(activity)
+        val uri = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("starlight.jaehwa.three", uri.authority)
+        if (width > 0) {
+            val picture = File(app.cacheDir, "camera.jpg")
+            writeJpeg(picture, width, height)
+            ExifInterface(picture.path).apply { setAttribute(ExifInterface.TAG_ORIENTATION, "$orientation") }.saveAttributes()
+            app.contentResolver.openOutputStream(uri)!!.use { it.write(picture.readBytes()) }
+        }
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        waitFor { width == 0 || activity.findViewById<ImageView>(R.id.takeApicture).drawable is BitmapDrawable }
+    }
+
+    private fun openCamera(activity: MainActivity): ShadowActivity.IntentForResult {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
         val shadow = shadowOf(activity)
         waitFor {
@@ -244,16 +271,7 @@ class AddMedicineTest {
 
         val camera = shadow.nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
-        val uri = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        assertEquals("starlight.jaehwa.three", uri.authority)
-        if (width > 0) {
-            val picture = File(app.cacheDir, "camera.jpg")
-            writeJpeg(picture, width, height)
-            ExifInterface(picture.path).apply { setAttribute(ExifInterface.TAG_ORIENTATION, "$orientation") }.saveAttributes()
-            app.contentResolver.openOutputStream(uri)!!.use { it.write(picture.readBytes()) }
-        }
-        shadow.receiveResult(camera.intent, Activity.RESULT_OK, null)
-        waitFor { width == 0 || activity.findViewById<ImageView>(R.id.takeApicture).drawable is BitmapDrawable }
+        return camera
     }
 
     private fun writeJpeg(file: File, width: Int, height: Int = width) = file.outputStream().use {

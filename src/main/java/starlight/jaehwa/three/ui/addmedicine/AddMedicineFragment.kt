@@ -85,14 +85,14 @@ class AddMedicineFragment : Fragment(), MyBackPressedListener {
     private val requestCamera =
         registerForActivityResult(ActivityResultContracts.TakePicture()) { success ->
             if (success) {
-                // Inserts "_i" before the extension, e.g. ".../8.jpg" becomes ".../8_i.jpg", which
-                // is the same name originIconFile gets in createImageFile.
-                val iconPath: String = makeIconPath(currentPhotoPath)
                 // A capture that cannot be decoded, e.g. when the path was lost with the process,
                 // leaves the screen as it was.
                 val bitmap: Bitmap =
                     getRotatedBitmap(BitmapFactory.decodeFile(currentPhotoPath), getOrientationOfImage(currentPhotoPath))
                         ?: return@registerForActivityResult
+                // Inserts "_i" before the extension, e.g. ".../8.jpg" becomes ".../8_i.jpg", which
+                // is the same name originIconFile gets in createImageFile.
+                val iconPath: String = makeIconPath(currentPhotoPath)
                 // The stored photo is one third of the rotated bitmap's size and the icon one
                 // ninth. For example, a 3000x4000 capture becomes a 1000x1333 photo and a 333x444
                 // icon.
