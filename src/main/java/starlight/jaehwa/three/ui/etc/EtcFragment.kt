@@ -144,12 +144,12 @@ class EtcFragment : Fragment() {
         mNavController = findNavController()
         //adapter에서 사용할 것들
         val clickListener = RecyclerViewListener(
-            { cardView1: View, medicineInfo: Long ->
-                cardView = cardView1
-                viewModel.setNavDetail(medicineInfo)
+            { view: View, medicineId: Long ->
+                cardView = view
+                viewModel.setNavDetail(medicineId)
             },
-            { cardViewLong1: View, medicineInfo: MedicineInfo ->
-                cardViewLong = cardViewLong1
+            { view: View, medicineInfo: MedicineInfo ->
+                cardViewLong = view
                 val AddTransitionName = getString(R.string.AddTransitionName)
                 extrasLong = FragmentNavigatorExtras(cardViewLong to AddTransitionName)
                 val CalendarTransitionName = getString(R.string.CalendarTransitionName)
@@ -210,21 +210,21 @@ class EtcFragment : Fragment() {
                                 // shows it again when this fragment's view is created.
                                 bottom.visibility = View.GONE
 
-                                val exitTransition =
+                                val reenterTransition =
                                     MaterialSharedAxis(MaterialSharedAxis.Z, true)
-                                exitTransition.duration =
+                                reenterTransition.duration =
                                     resources.getInteger(R.integer.motion_duration_long)
                                         .toLong()
                                 // Returning from the calendar reverses along the Z axis. Leaving
                                 // moves the other way.
-                                setReenterTransition(exitTransition)
+                                setReenterTransition(reenterTransition)
 
-                                val exitTransition1 =
+                                val exitTransition =
                                     MaterialSharedAxis(MaterialSharedAxis.Z, false)
-                                exitTransition1.duration =
+                                exitTransition.duration =
                                     resources.getInteger(R.integer.motion_duration_long)
                                         .toLong()
-                                setExitTransition(exitTransition1)
+                                setExitTransition(exitTransition)
 
                                 mNavController.navigate(
                                     EtcFragmentDirections.actionEtcFragmentToCalendarFragment(
@@ -237,19 +237,19 @@ class EtcFragment : Fragment() {
                             //edit
                             2 -> {
 
-                                val exitTransition =
+                                val reenterTransition =
                                     MaterialSharedAxis(MaterialSharedAxis.Z, true)
+                                reenterTransition.duration =
+                                    resources.getInteger(R.integer.motion_duration_long)
+                                        .toLong()
+                                setReenterTransition(reenterTransition)
+
+                                val exitTransition =
+                                    MaterialSharedAxis(MaterialSharedAxis.Z, false)
                                 exitTransition.duration =
                                     resources.getInteger(R.integer.motion_duration_long)
                                         .toLong()
-                                setReenterTransition(exitTransition)
-
-                                val exitTransition1 =
-                                    MaterialSharedAxis(MaterialSharedAxis.Z, false)
-                                exitTransition1.duration =
-                                    resources.getInteger(R.integer.motion_duration_long)
-                                        .toLong()
-                                setExitTransition(exitTransition1)
+                                setExitTransition(exitTransition)
 
                                 val action = EtcFragmentDirections.actionEtcFragmentToAddMedicineFragment(
                                         4, medicineInfo, 2
@@ -294,7 +294,7 @@ class EtcFragment : Fragment() {
         adapter.stateRestorationPolicy =
             RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
 
-        binding.setEtcFragmentViewModel(viewModel)
+        binding.etcFragmentViewModel = viewModel
 
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -323,11 +323,11 @@ class EtcFragment : Fragment() {
                 resources.getInteger(R.integer.motion_duration_long).toLong()
             setExitTransition(exitTransition)
 
-            val enterTransition =
+            val reenterTransition =
                 MaterialSharedAxis(MaterialSharedAxis.Z, true)
-            enterTransition.duration =
+            reenterTransition.duration =
                 resources.getInteger(R.integer.motion_duration_long).toLong()
-            setReenterTransition(enterTransition)
+            setReenterTransition(reenterTransition)
 
             // The floating button opens the add screen with no medicine. The edit path passes the
             // selected medicine instead.
@@ -381,8 +381,7 @@ class EtcFragment : Fragment() {
                 //광고를 보여주기 위해서 설정
                 listCount = if (medicines.isEmpty()) 0 else medicines.size
                 // This assumes initIntro already holds a value. A null here throws.
-                val initBoolean = viewModel.initIntro.value!!
-                if (initBoolean) {
+                if (viewModel.initIntro.value!!) {
                     viewModel.clearIntro()
                     // Ads are requested only when the intro was showing and the list has just
                     // become non-empty, and only if no ads are held yet.
@@ -430,29 +429,25 @@ class EtcFragment : Fragment() {
         viewModel.badgeMorning.observe(viewLifecycleOwner) {
             val badge = bottom.getOrCreateBadge(R.id.morningFragment)
             // A count of 0 hides the badge. Any other count, or null, leaves it shown.
-            val initBoolean = it == null || it != 0
-            badge.isVisible = initBoolean
+            badge.isVisible = it == null || it != 0
             badge.number = it
         }
 
         viewModel.badgeNoon.observe(viewLifecycleOwner) {
             val badge = bottom.getOrCreateBadge(R.id.noonFragment)
-            val initBoolean = it == null || it != 0
-            badge.isVisible = initBoolean
+            badge.isVisible = it == null || it != 0
             badge.number = it
         }
 
         viewModel.badgeEvening.observe(viewLifecycleOwner) {
             val badge = bottom.getOrCreateBadge(R.id.eveningFragment)
-            val initBoolean = it == null || it != 0
-            badge.isVisible = initBoolean
+            badge.isVisible = it == null || it != 0
             badge.number = it
         }
 
         viewModel.badgeEtc.observe(viewLifecycleOwner) {
             val badge = bottom.getOrCreateBadge(R.id.etcFragment)
-            val initBoolean = it == null || it != 0
-            badge.isVisible = initBoolean
+            badge.isVisible = it == null || it != 0
             badge.number = it
         }
 
@@ -544,13 +539,13 @@ class EtcFragment : Fragment() {
 
             R.id.Menu_settings -> {
 
-                val enterTransition =
+                val reenterTransition =
                     MaterialSharedAxis(MaterialSharedAxis.Z, false)
-                enterTransition.duration =
+                reenterTransition.duration =
                     resources.getInteger(R.integer.motion_duration_long).toLong()
                 // Only a reenter transition is set here. The exit transition is whatever was set
                 // last.
-                setReenterTransition(enterTransition)
+                setReenterTransition(reenterTransition)
 
                 mNavController.navigate(
                     EtcFragmentDirections.actionEtcFragmentToSettingsFragment()
@@ -581,7 +576,7 @@ class EtcFragment : Fragment() {
                     .setVideoOptions(videoOptions)
                     .build()
 
-                val builder = AdLoader.Builder(requireActivity(), AD_UNIT)
+                adLoader = AdLoader.Builder(requireActivity(), AD_UNIT)
                     .forNativeAd { ad: NativeAd ->
                         mNativeAds.add(ad)
                         // forNativeAd runs once per delivered ad. The list goes to the view model
@@ -596,14 +591,13 @@ class EtcFragment : Fragment() {
                     .withNativeAdOptions(adOptions)
                     .build()
 
-                adLoader = builder
                 // one ad per three list items, at most five
-                var adSize: Int = historyInfoCount / 3
-                if (adSize > 5) {
-                    adSize = 5
+                var adCount: Int = historyInfoCount / 3
+                if (adCount > 5) {
+                    adCount = 5
                 }
-                if (adSize != 0) {
-                    adLoader.loadAds(AdRequest.Builder().build(), adSize)
+                if (adCount != 0) {
+                    adLoader.loadAds(AdRequest.Builder().build(), adCount)
                 }
             }
         }

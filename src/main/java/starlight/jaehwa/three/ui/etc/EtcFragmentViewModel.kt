@@ -70,7 +70,7 @@ class EtcFragmentViewModel(
     val nativeAdsList: LiveData<List<NativeAd>>
         get() = _nativeAdsList
 
-    val widgetPendingIntent = getPendingSelfIntent(application, "REFRESH_CLICK")
+    val widgetPendingIntent = getPendingSelfIntent(application, MyAppWidget.REFRESH_CLICK)
 
 
     val medicineInfoS = dataSource.getEtcMedicine()
@@ -92,12 +92,12 @@ class EtcFragmentViewModel(
         intent.action = action
         // Request code 501 and the intent's component and action identify this PendingIntent, so
         // each build reuses the same broadcast rather than adding another.
-        return PendingIntent.getBroadcast(context, 501, intent, 0)
+        return PendingIntent.getBroadcast(context, MyAppWidget.REQUEST_CODE_WIDGET, intent, 0)
     }
 
-    fun setTook(setIdx: Long) {
+    fun setTook(medicineId: Long) {
         uiScope.launch {
-            var medicineInfo: MedicineInfo? = getMedicineInfoFromDatabase(setIdx)
+            var medicineInfo: MedicineInfo? = getMedicineInfoFromDatabase(medicineId)
 
             // With no medicine row nothing is written and the widget is not refreshed; only the
             // badges are reloaded.
@@ -106,7 +106,7 @@ class EtcFragmentViewModel(
                 return@launch
             }
 
-            var takenInfo: MedicineTimeInfo? = getTimeFromDatabase(setIdx)
+            var takenInfo: MedicineTimeInfo? = getTimeFromDatabase(medicineId)
 
             // With no time record nothing is written, but the widget and badges are still
             // refreshed.
@@ -119,9 +119,9 @@ class EtcFragmentViewModel(
             // A record from an earlier day is replaced by a fresh one for today
             if (convertLongToDateString(takenInfo.medicineTimeTableTime) != convertLongToDateString(System.currentTimeMillis())) {
                 takenInfo = MedicineTimeInfo()
-                takenInfo.medicineInfoId = setIdx
+                takenInfo.medicineInfoId = medicineId
                 insertTimeInfoToDatabase(takenInfo)
-                takenInfo = getTimeFromDatabase(setIdx)!!
+                takenInfo = getTimeFromDatabase(medicineId)!!
             }
 
 
@@ -143,15 +143,15 @@ class EtcFragmentViewModel(
         _initIntro.value = true
     }
 
-    fun clearTook(setIdx: Long) {
+    fun clearTook(medicineId: Long) {
         uiScope.launch {
-            var medicineInfo: MedicineInfo? = getMedicineInfoFromDatabase(setIdx)
+            var medicineInfo: MedicineInfo? = getMedicineInfoFromDatabase(medicineId)
 
             if (medicineInfo == null) {
                 getBadge()
                 return@launch
             }
-            var takenInfo: MedicineTimeInfo? = getTimeFromDatabase(setIdx)
+            var takenInfo: MedicineTimeInfo? = getTimeFromDatabase(medicineId)
 
             if (takenInfo == null) {
                 widgetPendingIntent.send()
@@ -170,9 +170,9 @@ class EtcFragmentViewModel(
         }
     }
 
-    fun setPin(setIdx: Long) {
+    fun setPin(medicineId: Long) {
         uiScope.launch {
-            var medicineInfo: MedicineInfo? = getMedicineInfoFromDatabase(setIdx)
+            var medicineInfo: MedicineInfo? = getMedicineInfoFromDatabase(medicineId)
 
             if (medicineInfo != null) {
                 medicineInfo.medicineEtcIsPin = true
@@ -181,9 +181,9 @@ class EtcFragmentViewModel(
         }
     }
 
-    fun clearPin(setIdx: Long) {
+    fun clearPin(medicineId: Long) {
         uiScope.launch {
-            var medicineInfo: MedicineInfo? = getMedicineInfoFromDatabase(setIdx)
+            var medicineInfo: MedicineInfo? = getMedicineInfoFromDatabase(medicineId)
 
             if (medicineInfo != null) {
                 medicineInfo.medicineEtcIsPin = false
@@ -197,9 +197,9 @@ class EtcFragmentViewModel(
      * Marks the medicine as saved. The widget is refreshed only when a row was changed, but the
      * badges are reloaded either way.
      */
-    fun setArchive(setIdx: Long) {
+    fun setArchive(medicineId: Long) {
         uiScope.launch {
-            var medicineInfo: MedicineInfo? = getMedicineInfoFromDatabase(setIdx)
+            var medicineInfo: MedicineInfo? = getMedicineInfoFromDatabase(medicineId)
             if (medicineInfo != null) {
                 medicineInfo.medicineIsSave = 1
                 updateInfo(medicineInfo)
@@ -228,9 +228,9 @@ class EtcFragmentViewModel(
         }
     }
 
-    private suspend fun getTimeFromDatabase(i: Long): MedicineTimeInfo? {
+    private suspend fun getTimeFromDatabase(id: Long): MedicineTimeInfo? {
         return withContext(Dispatchers.IO) {
-            return@withContext database.getChipState(i)
+            return@withContext database.getChipState(id)
         }
     }
 
@@ -324,14 +324,14 @@ class EtcFragmentViewModel(
      * Emits null when no row matches the id. Call clearNavDetail after navigating, because
      * LiveData replays the last value to new observers.
      */
-    fun setNavDetail(i: Long) {
+    fun setNavDetail(medicineId: Long) {
         uiScope.launch {
-            _navDetailMedicine.value = getMedicineInfoFromDatabase(i)
+            _navDetailMedicine.value = getMedicineInfoFromDatabase(medicineId)
         }
     }
 
-    private suspend fun getMedicineInfoFromDatabase(i: Long): MedicineInfo? {
-        return withContext(Dispatchers.IO) { database.getMedicineWithId(i) }
+    private suspend fun getMedicineInfoFromDatabase(id: Long): MedicineInfo? {
+        return withContext(Dispatchers.IO) { database.getMedicineWithId(id) }
     }
 
     fun clearNavDetail() {
@@ -342,12 +342,12 @@ class EtcFragmentViewModel(
      * Makes sure a time record for today exists, inserting a fresh one when it is missing or dated
      * an earlier day.
      */
-    fun initTookCheck(i: Long) {
+    fun initTookCheck(medicineId: Long) {
         uiScope.launch {
-            var takenInfo: MedicineTimeInfo? = getTimeFromDatabase(i)
+            var takenInfo: MedicineTimeInfo? = getTimeFromDatabase(medicineId)
             if (takenInfo == null || convertLongToDateString(takenInfo.medicineTimeTableTime) != convertLongToDateString(System.currentTimeMillis())) {
                 takenInfo = MedicineTimeInfo()
-                takenInfo.medicineInfoId = i
+                takenInfo.medicineInfoId = medicineId
                 insertTimeInfoToDatabase(takenInfo)
             }
         }

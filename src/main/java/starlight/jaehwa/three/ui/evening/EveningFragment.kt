@@ -92,12 +92,10 @@ class EveningFragment : Fragment() {
         val viewModelFactory =
             EveningFragmentViewModelFactory(dataSource, application)
 
-        val eveningFragmentViewModel =
+        viewModel =
             ViewModelProvider(this, viewModelFactory).get(EveningFragmentViewModel::class.java)
-
-        viewModel = eveningFragmentViewModel
-        val transitionName = resources.getString(R.string.AddTransitionName)
-        val transitionName2 = getString(R.string.WeekCalendarTransitionName)
+        val addTransitionName = resources.getString(R.string.AddTransitionName)
+        val weekTransitionName = getString(R.string.WeekCalendarTransitionName)
 
         audioAttributes = AudioAttributes.Builder()
             .setUsage(AudioAttributes.USAGE_ASSISTANCE_SONIFICATION)
@@ -117,8 +115,8 @@ class EveningFragment : Fragment() {
             isTakenSoundPool = true
         }
 
-        extrasFAB = FragmentNavigatorExtras(binding.floatingActionButtonEvening to transitionName)
-        extrasWeek = FragmentNavigatorExtras(binding.toolbarEvening to transitionName2) // 주간 캘린더
+        extrasFAB = FragmentNavigatorExtras(binding.floatingActionButtonEvening to addTransitionName)
+        extrasWeek = FragmentNavigatorExtras(binding.toolbarEvening to weekTransitionName) // 주간 캘린더
 
         adapter = Adapter(RecyclerViewListener(
             { itemView, itemId ->
@@ -127,13 +125,13 @@ class EveningFragment : Fragment() {
             },
             { itemView, medicineItem ->
                 cardViewLong = itemView
-                val transitionName3 = getString(R.string.AddTransitionName)
+                val addTransitionNameLong = getString(R.string.AddTransitionName)
 
-                extrasLong = FragmentNavigatorExtras(cardViewLong to transitionName3)
-                val transitionName4 = getString(R.string.CalendarTransitionName)
+                extrasLong = FragmentNavigatorExtras(cardViewLong to addTransitionNameLong)
+                val calendarTransitionNameLong = getString(R.string.CalendarTransitionName)
                 // The long-pressed card is the shared element for both the edit and calendar
                 // destinations, each under its own transition name.
-                val extras = FragmentNavigatorExtras(cardViewLong to transitionName4) // 달력
+                val extras = FragmentNavigatorExtras(cardViewLong to calendarTransitionNameLong) // 달력
 
                 val menuItems = mutableListOf<CharSequence>()
 
@@ -240,14 +238,14 @@ class EveningFragment : Fragment() {
                                     getString(R.string.SnackBar_archive),
                                     Snackbar.LENGTH_LONG
                                 )
-                                val snackbarView: TextView =
+                                val textView: TextView =
                                     snackBar.view.findViewById(
                                         com.google.android.material.R.id.snackbar_text
                                     )
                                 // Archive messages may wrap to five lines at 18 sp instead of the
                                 // default Snackbar limit.
-                                snackbarView.maxLines = 5
-                                snackbarView.textSize = 18F
+                                textView.maxLines = 5
+                                textView.textSize = 18F
                                 snackBar.show()
                             }
                             4 -> {
@@ -290,8 +288,8 @@ class EveningFragment : Fragment() {
         val itemTouchHelper = ItemTouchHelper(swipeToTakeCallback)
         itemTouchHelper.attachToRecyclerView(recyclerView)
 
-        val transitionName5 = getString(R.string.ArchiveListTransitionName) // 보관함 리스트
-        extrasArchive = FragmentNavigatorExtras(binding.toolbarEvening to transitionName5)
+        val archiveTransitionName = getString(R.string.ArchiveListTransitionName) // 보관함 리스트
+        extrasArchive = FragmentNavigatorExtras(binding.toolbarEvening to archiveTransitionName)
 
         viewModel.getBadge()
         binding.toolbarEvening.let {
@@ -357,8 +355,7 @@ class EveningFragment : Fragment() {
                         list.size
                     }
                 }
-                val initIntro = viewModel.initIntro.value!!
-                if (initIntro) {
+                if (viewModel.initIntro.value!!) {
                     viewModel.clearIntro()
                     // Ads are requested only when the list first becomes non-empty while the intro
                     // is showing, and only if this fragment holds no ads yet. Later list changes
@@ -384,8 +381,8 @@ class EveningFragment : Fragment() {
                     MaterialElevationScale(true).apply {
                         duration = resources.getInteger(R.integer.motion_duration_long).toLong()
                     }
-                val transitionName3 = getString(R.string.medicine_card_detail_transition_name) // 리싸이클러 뷰 항목
-                val extras = FragmentNavigatorExtras(cardView to transitionName3)
+                val cardTransitionName = getString(R.string.medicine_card_detail_transition_name) // 리싸이클러 뷰 항목
+                val extras = FragmentNavigatorExtras(cardView to cardTransitionName)
 
                 mNavController.navigate(
                     EveningFragmentDirections.actionEveningFragmentToDetailsFragment(
@@ -573,12 +570,12 @@ class EveningFragment : Fragment() {
                     // One ad is requested per three list items, capped at five. For example, 7
                     // items give 2 ads, 20 items give 6 capped to 5, and fewer than 3 items give
                     // 0, so no request is sent.
-                    val unit = historyInfoCount / 3
+                    val adCount = historyInfoCount / 3
 
-                    val maxUnit = if (unit > 5) 5 else unit
+                    val cappedAdCount = if (adCount > 5) 5 else adCount
 
-                    if (maxUnit != 0) {
-                        adLoader.loadAds(AdRequest.Builder().build(), maxUnit)
+                    if (cappedAdCount != 0) {
+                        adLoader.loadAds(AdRequest.Builder().build(), cappedAdCount)
                     }
                 }
             }

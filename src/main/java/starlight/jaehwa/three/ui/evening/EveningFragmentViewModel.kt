@@ -23,7 +23,6 @@ import starlight.jaehwa.three.utils.convertLongToDateString
 class EveningFragmentViewModel(
     dataSource: MedicineDatabaseDao,
     application: Application) : AndroidViewModel(application) {
-/*BEGIN INITIALIZE */
     val database = dataSource
     /**
      * Cancelling this job in onCleared stops every coroutine started on uiScope, including pending
@@ -46,10 +45,8 @@ class EveningFragmentViewModel(
     /**
      * Built once per view model and sent after each change that affects what the widget shows.
      */
-    val widgetPendingIntent = getPendingSelfIntent(application, "REFRESH_CLICK")
-/*END INITIALIZE */
+    val widgetPendingIntent = getPendingSelfIntent(application, MyAppWidget.REFRESH_CLICK)
 
-/*BEGIN LIVE DATA */
     private val _navDetailMedicine = MutableLiveData<MedicineInfo?>()
     val navDetailMedicine: LiveData<MedicineInfo?>
         get() = _navDetailMedicine
@@ -74,7 +71,6 @@ class EveningFragmentViewModel(
     private val _nativeAdsList = MutableLiveData<List<NativeAd>?>()
     val nativeAdsList: LiveData<List<NativeAd>?>
         get() = _nativeAdsList
-/*END LIVE DATA */
 
     init{
         // Records this screen as page 3, updating the single last-view row or inserting one when
@@ -86,14 +82,12 @@ class EveningFragmentViewModel(
         _nativeAdsList.value = null
     }
 
-/* BEGIN FUNCTION */
-
     private fun getPendingSelfIntent(context: Context, action: String): PendingIntent {
         val intent = Intent(context, MyAppWidget::class.java)
         intent.action = action
         // A fixed request code of 501 with the same widget intent resolves to the same broadcast
         // each time this is built.
-        return PendingIntent.getBroadcast(context, 501, intent, 0)
+        return PendingIntent.getBroadcast(context, MyAppWidget.REQUEST_CODE_WIDGET, intent, 0)
     }
     fun initTookCheck(medicineId: Long){
         uiScope.launch {
@@ -103,9 +97,9 @@ class EveningFragmentViewModel(
             if(timeInfo == null
                         || (convertLongToDateString(timeInfo.medicineTimeTableTime)
                         != convertLongToDateString(System.currentTimeMillis()))){
-                val tempHplus = MedicineTimeInfo()
-                tempHplus.medicineInfoId = medicineId
-                insertTimeInfoToDatabase(tempHplus)
+                val newTimeInfo = MedicineTimeInfo()
+                newTimeInfo.medicineInfoId = medicineId
+                insertTimeInfoToDatabase(newTimeInfo)
             }
         }
     }
@@ -131,9 +125,9 @@ class EveningFragmentViewModel(
                     // and marked instead, so the earlier day's evening time stays as it was.
                     val timeToUpdate  = if(convertLongToDateString(timeinfo.medicineTimeTableTime)
                         != convertLongToDateString(System.currentTimeMillis())) {
-                        val tempHplus = MedicineTimeInfo()
-                        tempHplus.medicineInfoId = medicineId
-                        insertTimeInfoToDatabase(tempHplus)
+                        val newTimeInfo = MedicineTimeInfo()
+                        newTimeInfo.medicineInfoId = medicineId
+                        insertTimeInfoToDatabase(newTimeInfo)
                         getTimeFromDatabase(medicineId)!!
                     } else {
                         timeinfo
@@ -268,17 +262,16 @@ class EveningFragmentViewModel(
      * Each count loads in its own coroutine, so the four badges can update in any order.
      */
     fun getBadge() {
-        getBadgeMorning_2()
-        getBadgeNoon_2()
-        getBadgeEvening_2()
-        getBadgeEtc_2()
+        loadBadgeMorning()
+        loadBadgeNoon()
+        loadBadgeEvening()
+        loadBadgeEtc()
 
     }
 
-    private fun getBadgeEtc_2() {
+    private fun loadBadgeEtc() {
         uiScope.launch {
-            val temp = getBadgeEtcFromDatabase()
-            _badgeEtc.value = temp
+            _badgeEtc.value = getBadgeEtcFromDatabase()
         }
     }
     private suspend fun getBadgeEtcFromDatabase(): Int {
@@ -286,10 +279,9 @@ class EveningFragmentViewModel(
             database.getBadgeEtc()
         }
     }
-    private fun getBadgeEvening_2() {
+    private fun loadBadgeEvening() {
         uiScope.launch {
-            val temp = getBadgeEveningFromDatabase()
-            _badgeEvening.value = temp
+            _badgeEvening.value = getBadgeEveningFromDatabase()
         }
     }
     private suspend fun getBadgeEveningFromDatabase(): Int {
@@ -297,16 +289,14 @@ class EveningFragmentViewModel(
             database.getBadgeEvening()
         }
     }
-    private fun getBadgeMorning_2() {
+    private fun loadBadgeMorning() {
         uiScope.launch {
-            val temp = getBadgeMorningFromDatabase()
-            _badgeMorning.value = temp
+            _badgeMorning.value = getBadgeMorningFromDatabase()
         }
     }
-    private fun getBadgeNoon_2() {
+    private fun loadBadgeNoon() {
         uiScope.launch {
-            val temp = getBadgeNoonFromDatabase()
-            _badgeNoon.value = temp
+            _badgeNoon.value = getBadgeNoonFromDatabase()
         }
     }
     private suspend fun getBadgeMorningFromDatabase(): Int {
@@ -339,12 +329,8 @@ class EveningFragmentViewModel(
      */
     fun clearNavDetail() {_navDetailMedicine.value = null}
 
-/* END FUNCTION */
-
-/*BEGIN ViewModel core */
     override fun onCleared() {
         super.onCleared()
         viewModelJob.cancel()
     }
-/*END ViewModel core */
 }

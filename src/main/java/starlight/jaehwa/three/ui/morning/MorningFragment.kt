@@ -253,8 +253,8 @@ class MorningFragment : Fragment() {
             stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
         }
         mNavController = this.findNavController()
-        val nightInfo = binding.RecyclerViewMorningInfo
-        nightInfo.adapter = adapter
+        val recyclerView = binding.RecyclerViewMorningInfo
+        recyclerView.adapter = adapter
         val widgetPendingIntent = viewModel.widgetPendingIntent
         val itemTouchHelper = ItemTouchHelper(
             SwipeToTakeCallback(
@@ -266,7 +266,7 @@ class MorningFragment : Fragment() {
                 takenSound
             ).also { swipeToTake = it }
         )
-        itemTouchHelper.attachToRecyclerView(nightInfo)
+        itemTouchHelper.attachToRecyclerView(recyclerView)
 
         viewModel.getBadge()
         val toolbar = binding.toolbarMorning
@@ -389,7 +389,7 @@ class MorningFragment : Fragment() {
 
 
         // A max of 0 means holders of view type 1 are never pooled and are created anew each time.
-        nightInfo.recycledViewPool.setMaxRecycledViews(1,0)
+        recyclerView.recycledViewPool.setMaxRecycledViews(1,0)
         setHasOptionsMenu(true)
         return binding.root
     }
@@ -459,7 +459,7 @@ class MorningFragment : Fragment() {
         return super.onOptionsItemSelected(item)
     }
 
-    private fun loadNativeAdsSmall(histroyInfoCount: Int){
+    private fun loadNativeAdsSmall(historyInfoCount: Int){
         // Only the newest observer stays, so each settings emission loads one batch.
         viewModel.settingInfo.removeObservers(viewLifecycleOwner)
         viewModel.settingInfo.observe(viewLifecycleOwner,{
@@ -489,7 +489,7 @@ class MorningFragment : Fragment() {
                         .withNativeAdOptions(adOptions)
                         .build()
                     // one ad per three items, at most five
-                    var totalAd = histroyInfoCount / 3
+                    var totalAd = historyInfoCount / 3
                     if (totalAd > 5) totalAd = 5
                     // With fewer than three items totalAd is 0 and no request is sent. For
                     // example, 2 items give 0, 9 give 3, and 20 give 6, which is capped to 5.

@@ -68,14 +68,14 @@ class MorningFragmentViewModel(dataSource: MedicineDatabaseDao, application: App
         val intent = Intent(context, MyAppWidget::class.java)
         intent.action = action
         // Broadcasts the given action to MyAppWidget, with request code 501 and no flags.
-        return PendingIntent.getBroadcast(context, 501, intent, 0)
+        return PendingIntent.getBroadcast(context, MyAppWidget.REQUEST_CODE_WIDGET, intent, 0)
     }
 
     /**
      * Built once per view model from the application context, and shared by every method that
      * refreshes the widget.
      */
-    val widgetPendingIntent = getPendingSelfIntent(application, "REFRESH_CLICK")
+    val widgetPendingIntent = getPendingSelfIntent(application, MyAppWidget.REFRESH_CLICK)
 
     /**
      * Makes sure a time record dated today exists for the medicine before its chips are used.

@@ -63,7 +63,7 @@ class NoonFragment : Fragment() {
 
     private var listCount: Int = 0
 
-    private lateinit var extras: FragmentNavigator.Extras
+    private lateinit var extrasArchive: FragmentNavigator.Extras
     private lateinit var extrasFAB: FragmentNavigator.Extras
     private lateinit var extrasWeek: FragmentNavigator.Extras
 
@@ -140,7 +140,7 @@ class NoonFragment : Fragment() {
         // Navigation to details happens in the navDetailMedicine observer, which reads cardView as
         // the shared element. That is why the clicked view is stored before setNavDetail is
         // called.
-        val clickListenerCord: (view: View, medicineId: Long) -> Unit = { view: View, medicineId: Long ->
+        val clickListenerCard: (view: View, medicineId: Long) -> Unit = { view: View, medicineId: Long ->
             cardView = view
             viewModel.setNavDetail(medicineId)
         }
@@ -258,7 +258,7 @@ class NoonFragment : Fragment() {
                 .show()
         }
 
-        val clickListener = RecyclerViewListener(clickListenerCord,clickListenerLong)
+        val clickListener = RecyclerViewListener(clickListenerCard,clickListenerLong)
 
         adapter = Adapter(clickListener,2)
 
@@ -274,10 +274,10 @@ class NoonFragment : Fragment() {
         toolbar.title = getString(R.string.bottom_noon)
         (requireActivity() as AppCompatActivity).setSupportActionBar(toolbar)
 
-        val sharedElementTransitionNameLong = getString(R.string.ArchiveListTransitionName)
+        val sharedElementTransitionNameArchive = getString(R.string.ArchiveListTransitionName)
         // The toolbar is the shared element for the archive-list transition and is used by
-        // Menu_Archive. A long press instead binds the same transition name to the pressed card.
-        extras = FragmentNavigatorExtras(binding.toolbarNoon to sharedElementTransitionNameLong)
+        // Menu_Archive.
+        extrasArchive = FragmentNavigatorExtras(binding.toolbarNoon to sharedElementTransitionNameArchive)
 
         binding.noonFragmentViewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
@@ -309,8 +309,8 @@ class NoonFragment : Fragment() {
         }
 
         //처음사용자 인트로
-        viewModel.initIntro.observe(viewLifecycleOwner) { introRead ->
-            if (introRead == true) {
+        viewModel.initIntro.observe(viewLifecycleOwner) { initIntro ->
+            if (initIntro == true) {
                 binding.IntroNoonConstraint.visibility = View.VISIBLE
                 binding.imageViewNoonIntro.visibility = View.VISIBLE
                 binding.textViewNoonIntro.visibility = View.VISIBLE
@@ -329,19 +329,19 @@ class NoonFragment : Fragment() {
         }
 
 
-        viewModel.medicineInfoS.observe(viewLifecycleOwner) { medicineInfo ->
-            if (medicineInfo == null || medicineInfo.isEmpty()) {
+        viewModel.medicineInfoS.observe(viewLifecycleOwner) { medicineInfos ->
+            if (medicineInfos == null || medicineInfos.isEmpty()) {
                 viewModel.setIntro()
                 // The adapter is cleared 100 ms later on the main thread, not right away.
                 Handler(Looper.getMainLooper()).postDelayed({ adapter.submitList(null) }, 100L)
             } else {
                 // initTookCheck is called for every medicine on each list emission, not only for
                 // new ones.
-                for (index in medicineInfo.indices) {
-                    viewModel.initTookCheck(medicineInfo[index].medicineId)
+                for (index in medicineInfos.indices) {
+                    viewModel.initTookCheck(medicineInfos[index].medicineId)
                 }
-                adapter.setList(medicineInfo.toMutableList())
-                listCount = if (medicineInfo.isEmpty()) 0 else medicineInfo.size
+                adapter.setList(medicineInfos.toMutableList())
+                listCount = if (medicineInfos.isEmpty()) 0 else medicineInfos.size
 
                 // The intro flag also marks the first load. Ads are requested only when the list
                 // goes from the empty intro state to non-empty, and only if none are held yet.
@@ -349,7 +349,7 @@ class NoonFragment : Fragment() {
                     viewModel.clearIntro()
                     if (mNativeAds.isEmpty()) { loadNativeAdsSmall(listCount) }
                 }
-                adapter.initSubmitList(medicineInfo)
+                adapter.initSubmitList(medicineInfos)
 
             }
         }
@@ -390,21 +390,21 @@ class NoonFragment : Fragment() {
         }
 
         viewModel.badgeNoon.observe(viewLifecycleOwner){badge->
-            val bottomBadgeMorning = bottom.getOrCreateBadge(R.id.noonFragment)
-            bottomBadgeMorning.isVisible = badge == null || badge != 0
-            bottomBadgeMorning.number = badge!!
+            val bottomBadgeNoon = bottom.getOrCreateBadge(R.id.noonFragment)
+            bottomBadgeNoon.isVisible = badge == null || badge != 0
+            bottomBadgeNoon.number = badge!!
         }
 
         viewModel.badgeEvening.observe(viewLifecycleOwner){badge->
-            val bottomBadgeMorning = bottom.getOrCreateBadge(R.id.eveningFragment)
-            bottomBadgeMorning.isVisible = badge == null || badge != 0
-            bottomBadgeMorning.number = badge!!
+            val bottomBadgeEvening = bottom.getOrCreateBadge(R.id.eveningFragment)
+            bottomBadgeEvening.isVisible = badge == null || badge != 0
+            bottomBadgeEvening.number = badge!!
         }
 
         viewModel.badgeEtc.observe(viewLifecycleOwner){badge->
-            val bottomBadgeMorning = bottom.getOrCreateBadge(R.id.etcFragment)
-            bottomBadgeMorning.isVisible = badge == null || badge != 0
-            bottomBadgeMorning.number = badge!!
+            val bottomBadgeEtc = bottom.getOrCreateBadge(R.id.etcFragment)
+            bottomBadgeEtc.isVisible = badge == null || badge != 0
+            bottomBadgeEtc.number = badge!!
         }
 
 
@@ -456,7 +456,7 @@ class NoonFragment : Fragment() {
                     duration = resources.getInteger(R.integer.motion_duration_long).toLong()
                 }
                 mNavController.navigate(NoonFragmentDirections
-                    .actionNoonFragmentToArchiveListFragment(),extras)
+                    .actionNoonFragmentToArchiveListFragment(),extrasArchive)
             }
             R.id.Menu_WeekCalendar -> {
                 exitTransition = MaterialElevationScale(false).apply {

@@ -78,7 +78,7 @@ class NoonFragmentViewModel(
     val nativeAdsList: LiveData<List<NativeAd>?>
         get() = _nativeAdsList
 
-    val widgetPendingIntent = getPendingSelfIntent(application, "REFRESH_CLICK")
+    val widgetPendingIntent = getPendingSelfIntent(application, MyAppWidget.REFRESH_CLICK)
 
     init {
         // Runs asynchronously, so the last-view row may not be written yet when init returns.
@@ -95,7 +95,7 @@ class NoonFragmentViewModel(
         intent.action = action
         // Request code 501 and this action identify the broadcast, so every call in this class
         // reuses the same PendingIntent that asks MyAppWidget to refresh.
-        return PendingIntent.getBroadcast(context, 501, intent, 0)
+        return PendingIntent.getBroadcast(context, MyAppWidget.REQUEST_CODE_WIDGET, intent, 0)
     }
 
     /**
@@ -225,11 +225,9 @@ class NoonFragmentViewModel(
     }
 
     private suspend fun getTimeFromDatabase(id: Long): MedicineTimeInfo? {
-        var timeInfo: MedicineTimeInfo? = withContext(Dispatchers.IO) {
-            var timeInfo = database.getChipState(id)
-            timeInfo
+        return withContext(Dispatchers.IO) {
+            database.getChipState(id)
         }
-        return timeInfo
     }
 
     private suspend fun insertTimeInfoToDatabase(currentTimeInfo: MedicineTimeInfo) {
@@ -277,13 +275,13 @@ class NoonFragmentViewModel(
      * Each badge runs in its own coroutine, so the four values may arrive in any order.
      */
     fun getBadge() {
-        getBadgeMorning_2()
-        getBadgeNoon_2()
-        getBadgeEvening_2()
-        getBadgeEtc_2()
+        loadBadgeMorning()
+        loadBadgeNoon()
+        loadBadgeEvening()
+        loadBadgeEtc()
     }
 
-    private fun getBadgeEtc_2() {
+    private fun loadBadgeEtc() {
         uiScope.launch {
             _badgeEtc.value = getBadgeEtcFromDatabase()
         }
@@ -295,7 +293,7 @@ class NoonFragmentViewModel(
         }
     }
 
-    private fun getBadgeEvening_2() {
+    private fun loadBadgeEvening() {
         uiScope.launch {
             _badgeEvening.value = getBadgeEveningFromDatabase()
         }
@@ -307,13 +305,13 @@ class NoonFragmentViewModel(
         }
     }
 
-    private fun getBadgeMorning_2() {
+    private fun loadBadgeMorning() {
         uiScope.launch {
             _badgeMorning.value = getBadgeMorningFromDatabase()
         }
     }
 
-    private fun getBadgeNoon_2() {
+    private fun loadBadgeNoon() {
         uiScope.launch {
             _badgeNoon.value = getBadgeNoonFromDatabase()
         }
@@ -334,14 +332,14 @@ class NoonFragmentViewModel(
     // Remembers the noon page (2) as the last viewed page
     private fun setLastView() {
         uiScope.launch {
-            val update: LastViewInfo? = getLastViewFromDatabase()
-            if (update == null) {
+            val lastView: LastViewInfo? = getLastViewFromDatabase()
+            if (lastView == null) {
                 LastViewInfo().apply {
                     this.lastViewPage = 2L
                 }.also { insertLastViewToDatabase(it) }
             } else {
-                update!!.lastViewPage = 2L
-                updateLastViewToDatabase(update)
+                lastView!!.lastViewPage = 2L
+                updateLastViewToDatabase(lastView)
             }
         }
     }
