@@ -96,10 +96,10 @@ class AddMedicineFragment : Fragment(), MyBackPressedListener {
                 // The stored photo is one third of the rotated bitmap's size and the icon one
                 // ninth. For example, a 3000x4000 capture becomes a 1000x1333 photo and a 333x444
                 // icon.
-                val iconHeight = bitmap.height / 3
-                val iconWidth = bitmap.width / 3
-                val bitmapResized = Bitmap.createScaledBitmap(bitmap, iconWidth, iconHeight, true)
-                val iconResized = Bitmap.createScaledBitmap(bitmap, iconWidth/3, iconHeight/3, true)
+                val photoHeight = bitmap.height / 3
+                val photoWidth = bitmap.width / 3
+                val bitmapResized = Bitmap.createScaledBitmap(bitmap, photoWidth, photoHeight, true)
+                val iconResized = Bitmap.createScaledBitmap(bitmap, photoWidth/3, photoHeight/3, true)
                 // FileOutputStream truncates currentPhotoPath, so the capture must already be
                 // decoded into bitmap before this line; the scaled copy then replaces the camera's
                 // full-size file.
@@ -583,15 +583,15 @@ class AddMedicineFragment : Fragment(), MyBackPressedListener {
 
     /**
      * Replaces the last path segment's text after the first dot: "/a/8.jpg" becomes "/a/8_i.jpg".
-     * A name with a second dot loses everything after it, and a name with no dot makes temp2[1]
+     * A name with a second dot loses everything after it, and a name with no dot makes nameParts[1]
      * throw.
      */
-    fun makeIconPath(PhotoPath: String): String {
-        val temp = PhotoPath.split("/").toMutableList()
-        val temp2 = temp[temp.size - 1].split(".")
-        val path = "${temp2[0]}_i.${temp2[1]}"
-        temp[temp.size - 1] = path
-        return temp.joinToString("/")
+    fun makeIconPath(photoPath: String): String {
+        val segments = photoPath.split("/").toMutableList()
+        val nameParts = segments[segments.size - 1].split(".")
+        val path = "${nameParts[0]}_i.${nameParts[1]}"
+        segments[segments.size - 1] = path
+        return segments.joinToString("/")
     }
 
     private fun setPic(imagePath: String) {

@@ -59,13 +59,13 @@ class AddMedicineFragmentViewModel(
     }
 
     internal val widgetPendingIntent: PendingIntent =
-        getPendingSelfIntent(application, "REFRESH_CLICK")
+        getPendingSelfIntent(application, MyAppWidget.REFRESH_CLICK)
 
     private fun getPendingSelfIntent(context: Context, action: String): PendingIntent {
         val intent = Intent(context, MyAppWidget::class.java)
         intent.action = action
         // Another PendingIntent with the same request code and an equal intent matches this one.
-        return PendingIntent.getBroadcast(context, 501, intent, 0)
+        return PendingIntent.getBroadcast(context, MyAppWidget.REQUEST_CODE_WIDGET, intent, 0)
     }
 
     //마지막 약 ID를 불러와 currentMedicineId에 저장
@@ -77,8 +77,7 @@ class AddMedicineFragmentViewModel(
 
     private suspend fun getLastMedicineIdFromDatabase(): Long? {
         return withContext(Dispatchers.IO) {
-            val medicineId = database.getOneId()
-            medicineId
+            database.getOneId()
         }
     }
 
@@ -90,8 +89,7 @@ class AddMedicineFragmentViewModel(
 
     private suspend fun getBadgeMorningFromDatabase(): Int {
         return withContext(Dispatchers.IO) {
-            val badgeMorning = database.getBadgeMorning()
-            badgeMorning
+            database.getBadgeMorning()
         }
     }
 
@@ -103,8 +101,7 @@ class AddMedicineFragmentViewModel(
 
     private suspend fun getBadgeNoonFromDatabase(): Int {
         return withContext(Dispatchers.IO) {
-            val badgeNoon = database.getBadgeNoon()
-            badgeNoon
+            database.getBadgeNoon()
         }
     }
 
@@ -115,8 +112,7 @@ class AddMedicineFragmentViewModel(
     }
     private suspend fun getBadgeEveningFromDatabase(): Int {
         return withContext(Dispatchers.IO) {
-            val badgeEvening = database.getBadgeEvening()
-            badgeEvening
+            database.getBadgeEvening()
         }
     }
     private fun loadBadgeEtc() {
@@ -127,8 +123,7 @@ class AddMedicineFragmentViewModel(
 
     private suspend fun getBadgeEtcFromDatabase(): Int {
         return withContext(Dispatchers.IO) {
-            val badgeEtc = database.getBadgeEtc()
-            badgeEtc
+            database.getBadgeEtc()
         }
     }
 

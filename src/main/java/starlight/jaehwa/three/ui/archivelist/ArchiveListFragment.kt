@@ -83,25 +83,24 @@ class ArchiveListFragment : Fragment() {
         val clickListener = RecyclerViewListener({ v: View, l: Long ->
             cardView = v
             viewModel.setNavDetail(l)
-        }, { v: View, carsMedicineInfo: MedicineInfo ->
+        }, { v: View, cardMedicineInfo: MedicineInfo ->
 
             cardViewLong = v
 
             // The order of these labels must match the indexes 0 to 3 in the when block below.
-            val tempArray = ArrayList<String>()
-            tempArray.add(getString(R.string.dialog_list_calendar))
-            tempArray.add(getString(R.string.Menu_Edit))
-            tempArray.add(getString(R.string.Menu_UnArchive))
+            val menuLabels = ArrayList<String>()
+            menuLabels.add(getString(R.string.dialog_list_calendar))
+            menuLabels.add(getString(R.string.Menu_Edit))
+            menuLabels.add(getString(R.string.Menu_UnArchive))
             // The fourth menu item depends on the pin state. isPinTrue is captured so that choice
             // 3 toggles the opposite way.
-            val isPinTrue: Boolean = if(carsMedicineInfo.medicineArchiveIsPin) {
-                tempArray.add(requireActivity().getString(R.string.unpin))
+            val isPinTrue: Boolean = if(cardMedicineInfo.medicineArchiveIsPin) {
+                menuLabels.add(requireActivity().getString(R.string.unpin))
                 true
             } else {
-                tempArray.add(requireActivity().getString(R.string.pin))
+                menuLabels.add(requireActivity().getString(R.string.pin))
                 false
             }
-            val tempCharArray = tempArray.toTypedArray()
 
             // The same long-pressed card gets a different transition name for each destination:
             // calendar here, edit in extrasLong.
@@ -114,8 +113,8 @@ class ArchiveListFragment : Fragment() {
             )
 
             val dialog: AlertDialog.Builder = MaterialAlertDialogBuilder(requireActivity())
-                .setTitle(carsMedicineInfo.medicineName)
-                .setItems(tempCharArray) { _, which ->
+                .setTitle(cardMedicineInfo.medicineName)
+                .setItems(menuLabels.toTypedArray()) { _, which ->
 
                     when(which) {
                         0 -> {
@@ -130,7 +129,7 @@ class ArchiveListFragment : Fragment() {
                             }
 
                             // This requires the archived item to have a non-null medicineId.
-                            val direction = ArchiveListFragmentDirections.actionArchiveListFragmentToCalendarFragment(carsMedicineInfo.medicineId!!)
+                            val direction = ArchiveListFragmentDirections.actionArchiveListFragmentToCalendarFragment(cardMedicineInfo.medicineId!!)
                             mNavController.navigate(direction, extras)
                         }
                         1 -> {
@@ -144,11 +143,11 @@ class ArchiveListFragment : Fragment() {
                                 duration = resources.getInteger(R.integer.motion_duration_long).toLong()
                             }
 
-                            val direction = ArchiveListFragmentDirections.actionArchiveListFragmentToAddMedicineFragment(5, carsMedicineInfo, 3)
+                            val direction = ArchiveListFragmentDirections.actionArchiveListFragmentToAddMedicineFragment(5, cardMedicineInfo, 3)
                             mNavController.navigate(direction, extrasLong)
                         }
                         2 -> {
-                            viewModel.clearArchive(carsMedicineInfo.medicineId!!)
+                            viewModel.clearArchive(cardMedicineInfo.medicineId!!)
                             val snackBar = Snackbar.make(requireView(), getString(R.string.SnackBar_Unarchive), Snackbar.LENGTH_LONG)
                             val snackBarView: TextView = snackBar.view.findViewById(com.google.android.material.R.id.snackbar_text)
                             // Up to five lines of the message are shown instead of the default
@@ -158,9 +157,9 @@ class ArchiveListFragment : Fragment() {
                             snackBar.show()
                         }
                         3 -> if(isPinTrue) {
-                            viewModel.clearPin(carsMedicineInfo.medicineId!!)
+                            viewModel.clearPin(cardMedicineInfo.medicineId!!)
                         } else {
-                            viewModel.setPin(carsMedicineInfo.medicineId!!)
+                            viewModel.setPin(cardMedicineInfo.medicineId!!)
                         }
                         else -> {}
                     }
@@ -214,8 +213,7 @@ class ArchiveListFragment : Fragment() {
             if(it == null || it.isEmpty()) {
                 viewModel.setIntro()
 
-                val handle2 = Handler(Looper.getMainLooper())
-                handle2.postDelayed({
+                Handler(Looper.getMainLooper()).postDelayed({
                     adapter.submitList(null)
                 }, 100)
 
@@ -264,12 +262,10 @@ class ArchiveListFragment : Fragment() {
             }
         })
 
-        val archiveListView = binding.root
-
         // Views of type 1 are never kept in the pool, so each one is created fresh.
         binding.RecyclerViewArchiveListInfo.recycledViewPool.setMaxRecycledViews(1,0)
 
-        return archiveListView
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -322,15 +318,15 @@ class ArchiveListFragment : Fragment() {
 
         // One ad for every three rows, capped at five. For example, 7 rows give 2, 20 rows give 6
         // and are capped to 5, and fewer than 3 rows give 0, so no request is made.
-        val refreshNum = historyInfoCount / 3
-        val refreshVal : Int = if(refreshNum > 5) {
+        val adCountForRows = historyInfoCount / 3
+        val adCount : Int = if(adCountForRows > 5) {
             5
         } else {
-            refreshNum
+            adCountForRows
         }
 
-        if(refreshVal != 0) {
-            adLoader.loadAds(AdRequest.Builder().build(), refreshVal)
+        if(adCount != 0) {
+            adLoader.loadAds(AdRequest.Builder().build(), adCount)
         }
     }
 

@@ -77,7 +77,7 @@ class ArchiveListFragmentViewModel(
     private fun getPendingSelfIntent(context: Context, action: String): PendingIntent {
         val intent = Intent(context, MyAppWidget::class.java)
         intent.action = action
-        return PendingIntent.getBroadcast(context, 501, intent, 0)
+        return PendingIntent.getBroadcast(context, MyAppWidget.REQUEST_CODE_WIDGET, intent, 0)
     }
 
     private val widgetPendingIntent: PendingIntent
@@ -88,7 +88,7 @@ class ArchiveListFragmentViewModel(
         // intro and no navigation.
         _initIntro.value = true
         widgetPendingIntent =
-            getPendingSelfIntent(this.getApplication(), "REFRESH_CLICK")
+            getPendingSelfIntent(this.getApplication(), MyAppWidget.REFRESH_CLICK)
     }
 
     fun clearArchive(medicineId: Long){
@@ -114,9 +114,8 @@ class ArchiveListFragmentViewModel(
 
     fun setNavDetail(medicineId: Long){
         uiScope.launch {
-            val detailInfo = getMedicineInfoFromDatabase(medicineId)
             // Null when the id has no row, the same state clearNavDetail sets.
-            _navDetailMedicine.value = detailInfo
+            _navDetailMedicine.value = getMedicineInfoFromDatabase(medicineId)
         }
 
     }

@@ -143,11 +143,10 @@ class DetailsFragment : Fragment() {
             }
         })
 
-        val extensionFun = binding.detailToolbar
         val transitionName = getString(R.string.CalendarTransitionName)
         // The toolbar is the shared element for the calendar transition. Its transition name must
         // match the one used on the calendar screen.
-        extras = FragmentNavigatorExtras((extensionFun to transitionName))
+        extras = FragmentNavigatorExtras((detailToolbar to transitionName))
 
         binding.detailViewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
@@ -218,7 +217,7 @@ class DetailsFragment : Fragment() {
             binding.imageViewMedicineImageDetail.setOnClickListener(null)
         } else {
             binding.imageViewMedicineImageDetail.setOnClickListener {
-                val imgView = Intent()
+                val viewImageIntent = Intent()
                 // The authority string must match the FileProvider declared for the app, or
                 // getUriForFile throws. The read grant added below lets the receiving viewer open
                 // the content URI.
@@ -227,11 +226,11 @@ class DetailsFragment : Fragment() {
                         "starlight.jaehwa.three",
                         File(fromInfo.medicineImagePath)
                 )
-                imgView.action = Intent.ACTION_VIEW
-                imgView.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                imgView.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                imgView.setDataAndType(imgUri, "image/*")
-                startActivity(imgView)
+                viewImageIntent.action = Intent.ACTION_VIEW
+                viewImageIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                viewImageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                viewImageIntent.setDataAndType(imgUri, "image/*")
+                startActivity(viewImageIntent)
             }
         }
 

@@ -74,11 +74,11 @@ class DetailsFragmentViewModel(
         intent.action = action
         // Request code 501 and no flags. Each call with the same action resolves to the same
         // PendingIntent.
-        return PendingIntent.getBroadcast(context, 501, intent, 0)
+        return PendingIntent.getBroadcast(context, MyAppWidget.REQUEST_CODE_WIDGET, intent, 0)
     }
 
     // Broadcast that asks the widget to refresh itself
-    private val updateWidgetPending = getPendingSelfIntent(application, "REFRESH_CLICK")
+    private val updateWidgetPending = getPendingSelfIntent(application, MyAppWidget.REFRESH_CLICK)
 
     fun setNavFrag() {
         // The widget is refreshed before navigation is signalled.
@@ -192,12 +192,12 @@ class DetailsFragmentViewModel(
             }
 
             // 데이터베이스 정보 삭제
-            deleteItemAndImage(medicineId)
+            deleteItemFromDatabase(medicineId)
         }
     }
 
     // 데이터베이스에서 삭제
-    private suspend fun deleteItemAndImage(id: Long) {
+    private suspend fun deleteItemFromDatabase(id: Long) {
         // The info row and its time rows are deleted together on the IO dispatcher.
         withContext(Dispatchers.IO) {
             database.deleteItem(id)
@@ -359,9 +359,9 @@ class DetailsFragmentViewModel(
         }
     }
 
-    private suspend fun updateTimeInfoToDatabase(currentInfo: MedicineTimeInfo) {
+    private suspend fun updateTimeInfoToDatabase(currentTimeInfo: MedicineTimeInfo) {
         withContext(Dispatchers.IO) {
-            database.updateMedicineTimeInfo(currentInfo)
+            database.updateMedicineTimeInfo(currentTimeInfo)
         }
     }
 

@@ -9,19 +9,19 @@ import starlight.jaehwa.three.database.MedicineDatabaseDao
 import starlight.jaehwa.three.database.MedicineInfo
 
 /**
- * Builds DetailsFragmentViewModel from the stored arguments; fromFargDetail is 0 unless the caller
+ * Builds DetailsFragmentViewModel from the stored arguments; fromFragDetail is 0 unless the caller
  * passes it.
  */
 class DetailsFragmentViewModelFactory(
     private val medicineId: Long,
-    private val fromFargDetail: Int = 0,
+    private val fromFragDetail: Int = 0,
     private val medicineInfo: MedicineInfo,
     private val dataSource: MedicineDatabaseDao,
     private val application: Application) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Passes only for DetailsFragmentViewModel or a supertype of it; any other class throws.
         if(modelClass.isAssignableFrom(DetailsFragmentViewModel::class.java)){
-            return DetailsFragmentViewModel(medicineId, fromFargDetail, medicineInfo, dataSource, application) as T
+            return DetailsFragmentViewModel(medicineId, fromFragDetail, medicineInfo, dataSource, application) as T
         } else throw IllegalArgumentException("Unknown ViewModel class")
     }
 }

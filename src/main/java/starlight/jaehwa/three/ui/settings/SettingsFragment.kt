@@ -110,15 +110,15 @@ class SettingsFragment : Fragment() {
         val morningPicker = TimePickerDialog(
             requireActivity(),
             { _, hourOfDay, minute ->
-                val time1 = Calendar.getInstance()
-                time1[Calendar.HOUR_OF_DAY] = hourOfDay
-                time1[Calendar.MINUTE] = minute
+                val time = Calendar.getInstance()
+                time[Calendar.HOUR_OF_DAY] = hourOfDay
+                time[Calendar.MINUTE] = minute
 
                 // The second argument is the slot: 1 morning, 2 noon, 3 evening, 4 etc.
                 // updateTodayTime2 uses the same numbering.
-                viewModel.updateTodayTime1(time1.timeInMillis, 1)
+                viewModel.updateTodayTime1(time.timeInMillis, 1)
 
-                viewModel.morningAlarmStart(time1.timeInMillis)
+                viewModel.morningAlarmStart(time.timeInMillis)
             }, hours, minutes, false
         )
 

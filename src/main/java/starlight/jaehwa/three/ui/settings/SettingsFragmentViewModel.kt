@@ -23,6 +23,7 @@ import starlight.jaehwa.three.receiver.EtcAlarmReceiver
 import starlight.jaehwa.three.receiver.EveningAlarmReceiver
 import starlight.jaehwa.three.receiver.MorningAlarmReceiver
 import starlight.jaehwa.three.receiver.NoonAlarmReceiver
+import starlight.jaehwa.three.ui.launch.LaunchActivityViewModel
 
 class SettingsFragmentViewModel(dataSource: MedicineDatabaseDao, application: Application) : AndroidViewModel(application) {
 
@@ -101,17 +102,17 @@ class SettingsFragmentViewModel(dataSource: MedicineDatabaseDao, application: Ap
         // FLAG_NO_CREATE returns null when no matching PendingIntent exists, so this tells whether
         // an alarm was already scheduled. These checks must run before the FLAG_UPDATE_CURRENT
         // calls below, which create the PendingIntent and would make every check non-null.
-        _isMorningAlarmOn.value = (PendingIntent.getBroadcast(getApplication(), 201, morningNotifyIntent, PendingIntent.FLAG_NO_CREATE) != null)
-        _isNoonAlarmOn.value = (PendingIntent.getBroadcast(getApplication(), 202, noonNotifyIntent, PendingIntent.FLAG_NO_CREATE) != null)
-        _isEveningAlarmOn.value = (PendingIntent.getBroadcast(getApplication(), 203, eveningNotifyIntent, PendingIntent.FLAG_NO_CREATE) != null)
-        _isEtcAlarmOn.value = (PendingIntent.getBroadcast(getApplication(), 204, etcNotifyIntent, PendingIntent.FLAG_NO_CREATE) != null)
+        _isMorningAlarmOn.value = (PendingIntent.getBroadcast(getApplication(), LaunchActivityViewModel.MORNING_CODE, morningNotifyIntent, PendingIntent.FLAG_NO_CREATE) != null)
+        _isNoonAlarmOn.value = (PendingIntent.getBroadcast(getApplication(), LaunchActivityViewModel.NOON_CODE, noonNotifyIntent, PendingIntent.FLAG_NO_CREATE) != null)
+        _isEveningAlarmOn.value = (PendingIntent.getBroadcast(getApplication(), LaunchActivityViewModel.EVENING_CODE, eveningNotifyIntent, PendingIntent.FLAG_NO_CREATE) != null)
+        _isEtcAlarmOn.value = (PendingIntent.getBroadcast(getApplication(), LaunchActivityViewModel.ETC_CODE, etcNotifyIntent, PendingIntent.FLAG_NO_CREATE) != null)
 
         // The request codes 201 to 204 and the intents must match the lookups above, so that
         // cancel and setRepeating act on the same alarm the check found.
-        morningNotifyPendingIntent =  PendingIntent.getBroadcast(application, 201, morningNotifyIntent, PendingIntent.FLAG_UPDATE_CURRENT)
-        noonNotifyPendingIntent = PendingIntent.getBroadcast(application, 202, noonNotifyIntent, PendingIntent.FLAG_UPDATE_CURRENT)
-        eveningNotifyPendingIntent = PendingIntent.getBroadcast(application, 203, eveningNotifyIntent, PendingIntent.FLAG_UPDATE_CURRENT)
-        etcNotifyPendingIntent = PendingIntent.getBroadcast(application, 204, etcNotifyIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        morningNotifyPendingIntent =  PendingIntent.getBroadcast(application, LaunchActivityViewModel.MORNING_CODE, morningNotifyIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        noonNotifyPendingIntent = PendingIntent.getBroadcast(application, LaunchActivityViewModel.NOON_CODE, noonNotifyIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        eveningNotifyPendingIntent = PendingIntent.getBroadcast(application, LaunchActivityViewModel.EVENING_CODE, eveningNotifyIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        etcNotifyPendingIntent = PendingIntent.getBroadcast(application, LaunchActivityViewModel.ETC_CODE, etcNotifyIntent, PendingIntent.FLAG_UPDATE_CURRENT)
         getConsent()
         getToday()
     }
@@ -145,7 +146,6 @@ class SettingsFragmentViewModel(dataSource: MedicineDatabaseDao, application: Ap
             // Seconds are zeroed so the alarm fires at the start of the chosen minute.
             calendar.set(Calendar.SECOND, 0)
 
-            val nowTime = calendar.timeInMillis
             val now = Calendar.getInstance()
             // If the chosen time has already passed, the first alarm moves one day later. For
             // example, if 07:00 is picked at 09:30, the first alarm is tomorrow at 07:00.
@@ -167,7 +167,6 @@ class SettingsFragmentViewModel(dataSource: MedicineDatabaseDao, application: Ap
             calendar.timeInMillis = time
             calendar.set(Calendar.SECOND, 0)
 
-            val nowTime = calendar.timeInMillis
             val now = Calendar.getInstance()
             if (calendar.before(now)){//사용자가 선택한 시간이 현재 시간보다 과거일 경우 다음날부터 시작
                 calendar.add(Calendar.DAY_OF_MONTH, 1)
@@ -185,7 +184,6 @@ class SettingsFragmentViewModel(dataSource: MedicineDatabaseDao, application: Ap
             calendar.timeInMillis = time
             calendar.set(Calendar.SECOND, 0)
 
-            val nowTime = calendar.timeInMillis
             val now = Calendar.getInstance()
             if (calendar.before(now)){//사용자가 선택한 시간이 현재 시간보다 과거일 경우 다음날부터 시작
                 calendar.add(Calendar.DAY_OF_MONTH, 1)
@@ -204,7 +202,6 @@ class SettingsFragmentViewModel(dataSource: MedicineDatabaseDao, application: Ap
             calendar.timeInMillis = time
             calendar.set(Calendar.SECOND, 0)
 
-            val nowTime = calendar.timeInMillis
             val now = Calendar.getInstance()
             if (calendar.before(now)){//사용자가 선택한 시간이 현재 시간보다 과거일 경우 다음날부터 시작
                 calendar.add(Calendar.DAY_OF_MONTH, 1)
