@@ -153,10 +153,10 @@ internal fun updateAppWidget(
         // Each PendingIntent needs its own request code. The four intents differ only in their
         // extras, and Intent equality ignores extras, so a shared code would return one
         // PendingIntent for all four buttons.
-        val mPIMorning = PendingIntent.getActivity(context, 502, morningIntent, 0)
-        val mPINoon = PendingIntent.getActivity(context, 503, noonIntent, 0)
-        val mPIEvening = PendingIntent.getActivity(context, 504, eveningIntent, 0)
-        val mPIEtc = PendingIntent.getActivity(context, 505, etcIntent, 0)
+        val mPIMorning = PendingIntent.getActivity(context, MyAppWidget.REQUEST_CODE_WIDGET_MORNING, morningIntent, 0)
+        val mPINoon = PendingIntent.getActivity(context, MyAppWidget.REQUEST_CODE_WIDGET_NOON, noonIntent, 0)
+        val mPIEvening = PendingIntent.getActivity(context, MyAppWidget.REQUEST_CODE_WIDGET_EVENING, eveningIntent, 0)
+        val mPIEtc = PendingIntent.getActivity(context, MyAppWidget.REQUEST_CODE_WIDGET_ETC, etcIntent, 0)
 
         // 현재 아침 약 수 가져오기
         val remainNumberMorning = withContext(Dispatchers.IO) { database.getBadgeMorning() }
@@ -187,7 +187,7 @@ internal fun updateAppWidget(
 
             // 새로고침 버튼 Pending intent 등록
             views.setOnClickPendingIntent(R.id.widget_Button_refresh,
-                MyAppWidget().getPendingSelfIntent(context, "REFRESH_CLICK"))
+                MyAppWidget().getPendingSelfIntent(context, MyAppWidget.REFRESH_CLICK))
 
             // 위젯 업데이트
             appWidgetManager.updateAppWidget(appWidgetId, views)

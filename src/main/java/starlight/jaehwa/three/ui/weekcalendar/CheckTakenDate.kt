@@ -43,9 +43,9 @@ fun checkTakenDate(
             }
         }
 
-        noonDate.forEach { morning ->
+        noonDate.forEach { noon ->
             val calendar = Calendar.getInstance()
-            calendar.time = Date(morning)
+            calendar.time = Date(noon)
             if (calendar.get(Calendar.YEAR) == it.year) {
                 if (calendar.get(Calendar.MONTH) + 1 == it.month) {
                     if (calendar.get(Calendar.DAY_OF_MONTH) == it.dayOfMonth) {
@@ -54,9 +54,9 @@ fun checkTakenDate(
                 }
             }
         }
-        eveningDate.forEach { morning ->
+        eveningDate.forEach { evening ->
             val calendar = Calendar.getInstance()
-            calendar.time = Date(morning)
+            calendar.time = Date(evening)
             if (calendar.get(Calendar.YEAR) == it.year) {
                 if (calendar.get(Calendar.MONTH) + 1 == it.month) {
                     if (calendar.get(Calendar.DAY_OF_MONTH) == it.dayOfMonth) {
@@ -66,9 +66,9 @@ fun checkTakenDate(
             }
         }
 
-        etcDate.forEach { morning ->
+        etcDate.forEach { etc ->
             val calendar = Calendar.getInstance()
-            calendar.time = Date(morning)
+            calendar.time = Date(etc)
             if (calendar.get(Calendar.YEAR) == it.year) {
                 if (calendar.get(Calendar.MONTH) + 1 == it.month) {
                     if (calendar.get(Calendar.DAY_OF_MONTH) == it.dayOfMonth) {

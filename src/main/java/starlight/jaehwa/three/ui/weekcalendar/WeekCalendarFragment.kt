@@ -138,8 +138,7 @@ class WeekCalendarFragment : Fragment() {
                     viewModel.clearIsDone()
                     // This relies on allMedicineInfo already holding a list when the date text is
                     // tapped.
-                    val data = viewModel.allMedicineInfo.value!!
-                    viewModel.initCalendar(data)
+                    viewModel.initCalendar(viewModel.allMedicineInfo.value!!)
                 }
                 //뒤로 가기 버튼
                 binding.imageViewCalendarBefore.setOnClickListener {
