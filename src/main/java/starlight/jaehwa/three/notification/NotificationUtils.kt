@@ -17,6 +17,7 @@ import starlight.jaehwa.three.ui.fullscreen.FullScreenEtcActivity
 import starlight.jaehwa.three.ui.fullscreen.FullScreenEveningActivity
 import starlight.jaehwa.three.ui.fullscreen.FullScreenMorningActivity
 import starlight.jaehwa.three.ui.fullscreen.FullScreenNoonActivity
+import starlight.jaehwa.three.ui.launch.LaunchActivityViewModel
 
 // Notification ids, one per time slot
 const val MORNING_ID = 1
@@ -34,12 +35,12 @@ fun sendMorningNotification(notificationManager: NotificationManager, message: S
     // The system matches PendingIntents by request code plus the Intent, including its target
     // component. Each slot has its own snooze receiver, so each slot gets a separate snooze
     // PendingIntent. FLAG_ONE_SHOT lets it fire only once.
-    val snoozePendingIntent1 = PendingIntent.getBroadcast(applicationContext, 205, snoozeIntent1, PendingIntent.FLAG_ONE_SHOT)
+    val snoozePendingIntent1 = PendingIntent.getBroadcast(applicationContext, LaunchActivityViewModel.SNOOZE_MORNING_CODE, snoozeIntent1, PendingIntent.FLAG_ONE_SHOT)
 
     val deleteIntent1 = Intent(applicationContext, DismissReceiver::class.java)
     // All four slots use the same receiver and request code 401. They therefore share one dismiss
     // PendingIntent, which is not one-shot, so it still works for the others after one is dismissed.
-    val deletePendingIntent1 = PendingIntent.getBroadcast(applicationContext, 401, deleteIntent1, PendingIntent.FLAG_UPDATE_CURRENT)
+    val deletePendingIntent1 = PendingIntent.getBroadcast(applicationContext, LaunchActivityViewModel.DISMISS_CODE, deleteIntent1, PendingIntent.FLAG_UPDATE_CURRENT)
 
     val fullScreenMorningIntent = Intent(applicationContext, FullScreenMorningActivity::class.java)
     // Request code 0 is reused in every slot, but the different activity classes keep these
@@ -90,10 +91,10 @@ fun sendMorningNotification(notificationManager: NotificationManager, message: S
  */
 fun NotificationManager.sendNoonNotification(message: String, applicationContext: Context, isFullScreen: Boolean){
     val snoozeIntent2 = Intent(applicationContext, SnoozeNoonReceiver::class.java)
-    val snoozePendingIntent2 = PendingIntent.getBroadcast(applicationContext, 206, snoozeIntent2, PendingIntent.FLAG_ONE_SHOT)
+    val snoozePendingIntent2 = PendingIntent.getBroadcast(applicationContext, LaunchActivityViewModel.SNOOZE_NOON_CODE, snoozeIntent2, PendingIntent.FLAG_ONE_SHOT)
 
     val deleteIntent2 = Intent(applicationContext, DismissReceiver::class.java)
-    val deletePendingIntent2 = PendingIntent.getBroadcast(applicationContext, 401, deleteIntent2, PendingIntent.FLAG_UPDATE_CURRENT)
+    val deletePendingIntent2 = PendingIntent.getBroadcast(applicationContext, LaunchActivityViewModel.DISMISS_CODE, deleteIntent2, PendingIntent.FLAG_UPDATE_CURRENT)
 
     val refreshNoonPendingIntent = NavDeepLinkBuilder(applicationContext)
         .setComponentName(MainActivity::class.java)
@@ -134,10 +135,10 @@ fun NotificationManager.sendNoonNotification(message: String, applicationContext
 
 fun NotificationManager.sendEveningNotification(message: String, applicationContext: Context, isFullScreen: Boolean){
     val snoozeIntent3 = Intent(applicationContext, SnoozeEveningReceiver::class.java)
-    val snoozePendingIntent3 = PendingIntent.getBroadcast(applicationContext, 207, snoozeIntent3, PendingIntent.FLAG_ONE_SHOT)
+    val snoozePendingIntent3 = PendingIntent.getBroadcast(applicationContext, LaunchActivityViewModel.SNOOZE_EVENING_CODE, snoozeIntent3, PendingIntent.FLAG_ONE_SHOT)
 
     val deleteIntent3 = Intent(applicationContext, DismissReceiver::class.java)
-    val deletePendingIntent3 = PendingIntent.getBroadcast(applicationContext, 401, deleteIntent3, PendingIntent.FLAG_UPDATE_CURRENT)
+    val deletePendingIntent3 = PendingIntent.getBroadcast(applicationContext, LaunchActivityViewModel.DISMISS_CODE, deleteIntent3, PendingIntent.FLAG_UPDATE_CURRENT)
 
     val fullScreenEveningIntent = Intent(applicationContext, FullScreenEveningActivity::class.java)
     val eveningPendingIntent = PendingIntent.getActivity(applicationContext, 0, fullScreenEveningIntent, PendingIntent.FLAG_UPDATE_CURRENT)
@@ -178,10 +179,10 @@ fun sendEtcNotification(notificationManager: NotificationManager, message: Strin
     val snoozeIntent4 = Intent(applicationContext, SnoozeEtcReceiver::class.java)
     // Request code 205 is also used by the morning slot. The SnoozeEtcReceiver target keeps this
     // PendingIntent distinct from the morning one.
-    val snoozePendingIntent4 = PendingIntent.getBroadcast(applicationContext, 205, snoozeIntent4, PendingIntent.FLAG_ONE_SHOT)
+    val snoozePendingIntent4 = PendingIntent.getBroadcast(applicationContext, LaunchActivityViewModel.SNOOZE_ETC_CODE, snoozeIntent4, PendingIntent.FLAG_ONE_SHOT)
 
     val deleteIntent4 = Intent(applicationContext, DismissReceiver::class.java)
-    val deletePendingIntent4 = PendingIntent.getBroadcast(applicationContext, 401, deleteIntent4, PendingIntent.FLAG_UPDATE_CURRENT)
+    val deletePendingIntent4 = PendingIntent.getBroadcast(applicationContext, LaunchActivityViewModel.DISMISS_CODE, deleteIntent4, PendingIntent.FLAG_UPDATE_CURRENT)
 
     val fullScreenEtcIntent = Intent(applicationContext, FullScreenEtcActivity::class.java)
     val etcPendingIntent = PendingIntent.getActivity(applicationContext, 0, fullScreenEtcIntent, PendingIntent.FLAG_UPDATE_CURRENT)

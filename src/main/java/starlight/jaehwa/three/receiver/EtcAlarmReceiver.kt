@@ -24,6 +24,7 @@ import starlight.jaehwa.three.database.SettingsInfo
 import starlight.jaehwa.three.database.Today
 import starlight.jaehwa.three.notification.sendEtcNotification
 import starlight.jaehwa.three.services.VibratorService
+import starlight.jaehwa.three.ui.launch.LaunchActivityViewModel
 import starlight.jaehwa.three.utils.printHexBinary
 
 /**
@@ -40,7 +41,7 @@ class EtcAlarmReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context?, intent: Intent?) {
 
-        if (intent?.action == "android.intent.action.BOOT_COMPLETED" || intent?.action == "android.intent.action.MY_PACKAGE_REPLACED") {
+        if (intent?.action == Intent.ACTION_BOOT_COMPLETED || intent?.action == Intent.ACTION_MY_PACKAGE_REPLACED) {
             // Reschedule the daily alarm, at the stored time or 22:00 by default
             if (context != null) {
                 val alarmManager =
@@ -50,14 +51,14 @@ class EtcAlarmReceiver : BroadcastReceiver() {
                 // Request code 204 with FLAG_UPDATE_CURRENT yields the same PendingIntent each
                 // time, so setRepeating replaces an earlier etc alarm instead of adding one.
                 val etcPendingIntent = PendingIntent.getBroadcast(
-                    context, 204, etcIntent, PendingIntent.FLAG_UPDATE_CURRENT
+                    context, LaunchActivityViewModel.ETC_CODE, etcIntent, PendingIntent.FLAG_UPDATE_CURRENT
                 )
                 val pendingResult = goAsync()
                 receiverScope.launch {
                     database =
                         MedicineDatabase.getInstance(context).medicineDatabaseDao
                     val currentToday = getCurrentTodayFromDatabase()
-                    val tomorrowCalendar = Calendar.getInstance()
+                    val storedTimeCalendar = Calendar.getInstance()
                     val realNext = Calendar.getInstance()
                     realNext.timeInMillis = System.currentTimeMillis()
                     realNext.set(Calendar.HOUR_OF_DAY,22)
@@ -66,22 +67,22 @@ class EtcAlarmReceiver : BroadcastReceiver() {
                     // Zero means no stored etc time. Only its hour and minute are kept, placed on
                     // today's date; e.g. a stored 08:30 gives today 08:30:00.
                     if (currentToday != null && currentToday.todayEtcTime1 != 0.toLong()) {
-                        tomorrowCalendar.timeInMillis =
+                        storedTimeCalendar.timeInMillis =
                             currentToday.todayEtcTime1 
                         realNext.set(
                             Calendar.HOUR_OF_DAY,
-                            tomorrowCalendar.get(Calendar.HOUR_OF_DAY)
+                            storedTimeCalendar.get(Calendar.HOUR_OF_DAY)
                         )
                         realNext.set(
                             Calendar.MINUTE,
-                            tomorrowCalendar.get(Calendar.MINUTE)
+                            storedTimeCalendar.get(Calendar.MINUTE)
                         )
                         realNext.set(
                             Calendar.SECOND,
                             0
                         )
                     } 
-                    val nextTM = realNext.timeInMillis
+                    realNext.timeInMillis
                     val now = Calendar.getInstance()
                     // A time already past moves to tomorrow, e.g. 22:00 computed at 23:10 becomes
                     // tomorrow 22:00; otherwise setRepeating would fire at once.
@@ -100,7 +101,7 @@ class EtcAlarmReceiver : BroadcastReceiver() {
                 val currentContext = context ?: return@launch
                 database =
                     MedicineDatabase.getInstance(currentContext).medicineDatabaseDao
-                val currentEtcDoselist = withContext(Dispatchers.IO) { database.getBadgeEtc() }
+                val currentEtcDoseCount = withContext(Dispatchers.IO) { database.getBadgeEtc() }
                 val it = getSettingFromDatabase()
                 val manager =
                     ContextCompat.getSystemService(
@@ -110,7 +111,7 @@ class EtcAlarmReceiver : BroadcastReceiver() {
                 val ringSeviceIntent =
                     Intent(currentContext, VibratorService::class.java)
                 // Nothing is shown when no etc doses are counted or no settings row exists.
-                if (currentEtcDoselist != 0 && it != null) {
+                if (currentEtcDoseCount != 0 && it != null) {
                     // Blank text, or text whose hex form equals the starlight string, falls back
                     // to the default edit prompt.
                     val etcActualText = when {
@@ -133,8 +134,8 @@ class EtcAlarmReceiver : BroadcastReceiver() {
                             currentContext.getString(
                                 R.string.AlarmTextPlaceHolder, currentContext.resources.getQuantityString(
                                     R.plurals.Etc_Notify_Message,
-                                    currentEtcDoselist,
-                                    currentEtcDoselist
+                                    currentEtcDoseCount,
+                                    currentEtcDoseCount
                                 ),
                                 etcActualText
                             )
@@ -152,8 +153,8 @@ class EtcAlarmReceiver : BroadcastReceiver() {
                             currentContext.getString(
                                 R.string.AlarmTextPlaceHolder, currentContext.resources.getQuantityString(
                                     R.plurals.Etc_Notify_Message,
-                                    currentEtcDoselist,
-                                    currentEtcDoselist
+                                    currentEtcDoseCount,
+                                    currentEtcDoseCount
                                 ),
                                 etcActualText
                             )

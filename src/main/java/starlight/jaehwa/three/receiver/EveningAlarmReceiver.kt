@@ -21,6 +21,7 @@ import starlight.jaehwa.three.database.SettingsInfo
 import starlight.jaehwa.three.database.Today
 import starlight.jaehwa.three.notification.sendEveningNotification
 import starlight.jaehwa.three.services.VibratorService
+import starlight.jaehwa.three.ui.launch.LaunchActivityViewModel
 
 class EveningAlarmReceiver : BroadcastReceiver() {
     /**
@@ -47,7 +48,7 @@ class EveningAlarmReceiver : BroadcastReceiver() {
                 // again replaces the earlier alarm instead of adding a second one.
                 PendingIntent.getBroadcast(
                     context,
-                    203, it, PendingIntent.FLAG_UPDATE_CURRENT
+                    LaunchActivityViewModel.EVENING_CODE, it, PendingIntent.FLAG_UPDATE_CURRENT
                 )
             }
 
@@ -95,20 +96,20 @@ class EveningAlarmReceiver : BroadcastReceiver() {
         } else {
             // Any action other than boot or package replacement is handled as the daily alarm
             // firing.
-            val tempContext = context ?: return
+            val currentContext = context ?: return
             val pendingResult = goAsync()
             receiverScope.launch {
                 database =
-                    MedicineDatabase.getInstance(tempContext).medicineDatabaseDao
+                    MedicineDatabase.getInstance(currentContext).medicineDatabaseDao
                 val unCheckedEvening = withContext(Dispatchers.IO) {
                     database.getBadgeEvening()
                 }
 
                 val setting = getSettingFromDatabase()
-                val vibratorServiceIntent = Intent(tempContext, VibratorService::class.java)
+                val vibratorServiceIntent = Intent(currentContext, VibratorService::class.java)
                 val sendNotifyManager =
                     ContextCompat.getSystemService(
-                        tempContext,
+                        currentContext,
                         NotificationManager::class.java
                     )!!
 
@@ -117,35 +118,35 @@ class EveningAlarmReceiver : BroadcastReceiver() {
                 if (unCheckedEvening != 0 && setting != null) {
                     // A blank custom message falls back to the default evening text.
                     val eveningSub =
-                        if (setting.settingsEveningText.isBlank()) tempContext.getString(R.string.Evening_Notify_Message_Edit)
+                        if (setting.settingsEveningText.isBlank()) currentContext.getString(R.string.Evening_Notify_Message_Edit)
                         else setting.settingsEveningText
                     // A value of 1 sends the notification with the flag set to true and also
                     // starts the vibrator service. Any other value sends only the notification.
                     if (setting.settingsFullEvening == 1) {
-                        val testStr = tempContext.getString(
+                        val alarmMessage = currentContext.getString(
                             R.string.AlarmTextPlaceHolder,
-                            tempContext.resources.getQuantityString(R.plurals.Evening_Notify_Message, unCheckedEvening, unCheckedEvening),
+                            currentContext.resources.getQuantityString(R.plurals.Evening_Notify_Message, unCheckedEvening, unCheckedEvening),
                             eveningSub
                         )
                         sendNotifyManager.sendEveningNotification(
-                            testStr,
-                            tempContext, true
+                            alarmMessage,
+                            currentContext, true
                         )
                         // From Android O onward, a service started from the background must go
                         // through startForegroundService.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-                            tempContext.startForegroundService(vibratorServiceIntent) else tempContext.startService(
+                            currentContext.startForegroundService(vibratorServiceIntent) else currentContext.startService(
                             vibratorServiceIntent
                         )
                     } else {
-                        val testStr = tempContext.getString(
+                        val alarmMessage = currentContext.getString(
                             R.string.AlarmTextPlaceHolder,
-                            tempContext.resources.getQuantityString(R.plurals.Evening_Notify_Message, unCheckedEvening, unCheckedEvening),
+                            currentContext.resources.getQuantityString(R.plurals.Evening_Notify_Message, unCheckedEvening, unCheckedEvening),
                             eveningSub
                         )
                         sendNotifyManager.sendEveningNotification(
-                            testStr,
-                            tempContext, false
+                            alarmMessage,
+                            currentContext, false
                         )
 
                     }

@@ -22,6 +22,7 @@ import starlight.jaehwa.three.database.SettingsInfo
 import starlight.jaehwa.three.database.Today
 import starlight.jaehwa.three.notification.sendMorningNotification
 import starlight.jaehwa.three.services.VibratorService
+import starlight.jaehwa.three.ui.launch.LaunchActivityViewModel
 
 class MorningAlarmReceiver : BroadcastReceiver() {
     lateinit var database: MedicineDatabaseDao
@@ -50,7 +51,7 @@ class MorningAlarmReceiver : BroadcastReceiver() {
                 // rescheduling after each boot or update replaces the earlier alarm instead of
                 // adding another. The alarm's intent has no action, so it lands in the else
                 // branch.
-                val pendingIntent = PendingIntent.getBroadcast(context, 200 + 1, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+                val pendingIntent = PendingIntent.getBroadcast(context, LaunchActivityViewModel.MORNING_CODE, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT)
                 //time
                 val pendingResult = goAsync()
                 receiverScope.launch {
@@ -59,31 +60,31 @@ class MorningAlarmReceiver : BroadcastReceiver() {
                     database = MedicineDatabase.getInstance(context).medicineDatabaseDao
                     val currentToday = getCurrentTodayFromDatabase()
                     val time1 = Calendar.getInstance()
-                    val temp1 = Calendar.getInstance()
-                    temp1.timeInMillis = System.currentTimeMillis()
-                    temp1.set(Calendar.HOUR_OF_DAY, 8)
-                    temp1.set(Calendar.MINUTE, 0)
-                    temp1.set(Calendar.SECOND, 0)
+                    val calendar = Calendar.getInstance()
+                    calendar.timeInMillis = System.currentTimeMillis()
+                    calendar.set(Calendar.HOUR_OF_DAY, 8)
+                    calendar.set(Calendar.MINUTE, 0)
+                    calendar.set(Calendar.SECOND, 0)
                     // A stored time of 0L means none was set, so the default of 08:00 stays.
                     if (currentToday != null && currentToday.todayMorningTime1 != 0L) {
                         time1.timeInMillis = currentToday.todayMorningTime1
                         // Only the hour and minute are taken from the stored time. The date stays
                         // today's.
-                        temp1.set(Calendar.HOUR_OF_DAY, time1.get(Calendar.HOUR_OF_DAY))
-                        temp1.set(Calendar.MINUTE, time1.get(Calendar.MINUTE))
-                        temp1.set(Calendar.SECOND, 0)
+                        calendar.set(Calendar.HOUR_OF_DAY, time1.get(Calendar.HOUR_OF_DAY))
+                        calendar.set(Calendar.MINUTE, time1.get(Calendar.MINUTE))
+                        calendar.set(Calendar.SECOND, 0)
                     }
-                    temp1.timeInMillis
+                    calendar.timeInMillis
                     // A time already passed today moves to tomorrow. For example, a boot at 09:30
                     // with 08:00 stored schedules tomorrow at 08:00.
-                    if (temp1.before(Calendar.getInstance())) {
-                        temp1.add(Calendar.DATE, 1)
+                    if (calendar.before(Calendar.getInstance())) {
+                        calendar.add(Calendar.DATE, 1)
                     }
-                    Log.i("vous", temp1.toString())
+                    Log.i("vous", calendar.toString())
                     // The first trigger sets the time of day, and it then repeats every 24 hours.
                     alarmManger.setRepeating(
                         AlarmManager.RTC_WAKEUP,
-                        temp1.timeInMillis,
+                        calendar.timeInMillis,
                         DateUtils.DAY_IN_MILLIS,
                         pendingIntent
                     )
@@ -101,7 +102,7 @@ class MorningAlarmReceiver : BroadcastReceiver() {
                 }
 
                 val settingsInfo = getSettingFromDatabase()
-                val intent = Intent(context, VibratorService::class.java)
+                val vibratorServiceIntent = Intent(context, VibratorService::class.java)
                 val notificationManager =
                     ContextCompat.getSystemService(appContext, NotificationManager::class.java)!!
                 // Nothing is shown when the morning count is 0 or there is no settings row.
@@ -126,9 +127,9 @@ class MorningAlarmReceiver : BroadcastReceiver() {
                         )
                         sendMorningNotification(notificationManager, fullText, context, true)
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            appContext.startForegroundService(intent)
+                            appContext.startForegroundService(vibratorServiceIntent)
                         } else {
-                            appContext.startService(intent)
+                            appContext.startService(vibratorServiceIntent)
                         }
                     } else {
                         val fullText = context.getString(

@@ -14,6 +14,7 @@ import starlight.jaehwa.three.database.MedicineDatabase
 import starlight.jaehwa.three.database.MedicineDatabaseDao
 import starlight.jaehwa.three.database.MedicineInfo
 import starlight.jaehwa.three.database.Today
+import starlight.jaehwa.three.ui.launch.LaunchActivityViewModel
 import starlight.jaehwa.three.utils.convertLongToDateString
 
 class NextDayAlarmReceiver : BroadcastReceiver() {
@@ -50,7 +51,7 @@ class NextDayAlarmReceiver : BroadcastReceiver() {
                 // The same request code and intent resolve to the same PendingIntent, so re-arming
                 // replaces the alarm rather than adding a second one.
                 val pendingIntent = PendingIntent.getBroadcast(
-                    context, 206, Intent(
+                    context, LaunchActivityViewModel.NEXT_DAY_CODE, Intent(
                         context,
                         NextDayAlarmReceiver::class.java
                     ), PendingIntent.FLAG_UPDATE_CURRENT

@@ -20,6 +20,7 @@ import starlight.jaehwa.three.database.SettingsInfo
 import starlight.jaehwa.three.database.Today
 import starlight.jaehwa.three.notification.sendNoonNotification
 import starlight.jaehwa.three.services.VibratorService
+import starlight.jaehwa.three.ui.launch.LaunchActivityViewModel
 
 class NoonAlarmReceiver: BroadcastReceiver() {
 
@@ -53,42 +54,42 @@ class NoonAlarmReceiver: BroadcastReceiver() {
                 // so this setRepeating call replaces any earlier noon alarm instead of adding
                 // another.
                 val amAlarmIntent =
-                    PendingIntent.getBroadcast(context, 202, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+                    PendingIntent.getBroadcast(context, LaunchActivityViewModel.NOON_CODE, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT)
                 val pendingResult = goAsync()
                 receiverScope.launch {
                     database = MedicineDatabase.getInstance(context!!).medicineDatabaseDao
                     val toDay = getCurrentTodayFromDatabase()
-                    val tempCalendar = Calendar.getInstance()
-                    val toysNotificationCalendar = Calendar.getInstance()
-                    toysNotificationCalendar.timeInMillis = System.currentTimeMillis()
-                    toysNotificationCalendar[Calendar.HOUR_OF_DAY] = 13
-                    toysNotificationCalendar[Calendar.MINUTE] = 0
-                    toysNotificationCalendar[Calendar.SECOND] = 0
+                    val storedTimeCalendar = Calendar.getInstance()
+                    val alarmCalendar = Calendar.getInstance()
+                    alarmCalendar.timeInMillis = System.currentTimeMillis()
+                    alarmCalendar[Calendar.HOUR_OF_DAY] = 13
+                    alarmCalendar[Calendar.MINUTE] = 0
+                    alarmCalendar[Calendar.SECOND] = 0
 
                     if (toDay != null) {
                         // A stored time of 0 means unset and keeps the 13:00 default. Only the
                         // hour and minute are taken, so the date stays today.
                         if (toDay.todayNoonTime1 != 0L) {
-                            tempCalendar.timeInMillis = toDay.todayNoonTime1
-                            toysNotificationCalendar[Calendar.HOUR_OF_DAY] =
-                                tempCalendar[Calendar.HOUR_OF_DAY]
-                            toysNotificationCalendar[Calendar.MINUTE] =
-                                tempCalendar[Calendar.MINUTE]
-                            toysNotificationCalendar[Calendar.SECOND] = 0
+                            storedTimeCalendar.timeInMillis = toDay.todayNoonTime1
+                            alarmCalendar[Calendar.HOUR_OF_DAY] =
+                                storedTimeCalendar[Calendar.HOUR_OF_DAY]
+                            alarmCalendar[Calendar.MINUTE] =
+                                storedTimeCalendar[Calendar.MINUTE]
+                            alarmCalendar[Calendar.SECOND] = 0
                         }
                     }
                     // If today's time has already passed, the first alarm moves to tomorrow. For
                     // example, at 14:30 with a 13:00 target it first fires at 13:00 the next day.
                     // A past trigger time would make the alarm fire at once.
-                    if (toysNotificationCalendar.before(Calendar.getInstance())) {
-                        toysNotificationCalendar.add(
+                    if (alarmCalendar.before(Calendar.getInstance())) {
+                        alarmCalendar.add(
                             Calendar.DATE,
                             1
                         )
                     }
                     alarmManager.setRepeating(
                         AlarmManager.RTC_WAKEUP,
-                        toysNotificationCalendar.timeInMillis,
+                        alarmCalendar.timeInMillis,
                         AlarmManager.INTERVAL_DAY,
                         amAlarmIntent
                     )
@@ -119,7 +120,7 @@ class NoonAlarmReceiver: BroadcastReceiver() {
                     if (setting != null) {
 
                         // A blank custom text falls back to the default message.
-                        var messageTemp = if(setting.settingsNoonText.isBlank()){
+                        var messageText = if(setting.settingsNoonText.isBlank()){
                             context.getString(R.string.Noon_Notify_Message_Edit)
                         }else{
                             setting.settingsNoonText
@@ -131,7 +132,7 @@ class NoonAlarmReceiver: BroadcastReceiver() {
                                 remainedMedicineNumber,
                                 remainedMedicineNumber
                             ),
-                            messageTemp
+                            messageText
                         )
 
                         // Only a value of 1 enables the full alert, which also starts the vibrator

@@ -15,7 +15,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import starlight.jaehwa.three.database.MedicineDatabase
 import starlight.jaehwa.three.database.MedicineDatabaseDao
+import starlight.jaehwa.three.notification.ETC_ID
 import starlight.jaehwa.three.services.VibratorService
+import starlight.jaehwa.three.ui.launch.LaunchActivityViewModel
 
 class SnoozeEtcReceiver : BroadcastReceiver() {
     lateinit var database : MedicineDatabaseDao
@@ -47,13 +49,13 @@ class SnoozeEtcReceiver : BroadcastReceiver() {
                     triggerTime,
                     PendingIntent.getBroadcast(
                             context,
-                            304,
+                            LaunchActivityViewModel.ONE_ETC_CODE,
                             alarmIntent,
                             PendingIntent.FLAG_UPDATE_CURRENT
                     )
             )
             // This runs only after scheduling succeeds.
-            notificationManager.cancel(4)
+            notificationManager.cancel(ETC_ID)
         }
 
     }

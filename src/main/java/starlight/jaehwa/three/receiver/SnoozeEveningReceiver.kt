@@ -15,7 +15,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import starlight.jaehwa.three.database.MedicineDatabase
 import starlight.jaehwa.three.database.MedicineDatabaseDao
+import starlight.jaehwa.three.notification.EVENING_ID
 import starlight.jaehwa.three.services.VibratorService
+import starlight.jaehwa.three.ui.launch.LaunchActivityViewModel
 
 class SnoozeEveningReceiver : BroadcastReceiver() {
     lateinit var database : MedicineDatabaseDao
@@ -48,13 +50,13 @@ class SnoozeEveningReceiver : BroadcastReceiver() {
                     triggerTime,
                     PendingIntent.getBroadcast(
                             context,
-                            303,
+                            LaunchActivityViewModel.ONE_EVENING_CODE,
                             alarmIntent,
                             PendingIntent.FLAG_UPDATE_CURRENT
                     )
             )
             // This runs only after scheduling succeeds.
-            notificationManager.cancel(3)
+            notificationManager.cancel(EVENING_ID)
         }
 
     }

@@ -15,7 +15,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import starlight.jaehwa.three.database.MedicineDatabase
 import starlight.jaehwa.three.database.MedicineDatabaseDao
+import starlight.jaehwa.three.notification.MORNING_ID
 import starlight.jaehwa.three.services.VibratorService
+import starlight.jaehwa.three.ui.launch.LaunchActivityViewModel
 
 class SnoozeMorningReceiver : BroadcastReceiver() {
     lateinit var database : MedicineDatabaseDao
@@ -47,13 +49,13 @@ class SnoozeMorningReceiver : BroadcastReceiver() {
                     triggerTime,
                     PendingIntent.getBroadcast(
                             context,
-                            301,
+                            LaunchActivityViewModel.ONE_MORNING_CODE,
                             alarmIntent,
                             PendingIntent.FLAG_UPDATE_CURRENT
                     )
             )
             // This runs only after scheduling succeeds.
-            notificationManager.cancel(1)
+            notificationManager.cancel(MORNING_ID)
         }
 
     }

@@ -15,7 +15,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import starlight.jaehwa.three.database.MedicineDatabase
 import starlight.jaehwa.three.database.MedicineDatabaseDao
+import starlight.jaehwa.three.notification.NOON_ID
 import starlight.jaehwa.three.services.VibratorService
+import starlight.jaehwa.three.ui.launch.LaunchActivityViewModel
 
 class SnoozeNoonReceiver: BroadcastReceiver() {
     private val receiverScope = CoroutineScope(Dispatchers.Default) // receiver에서 사용할 Scope
@@ -31,9 +33,9 @@ class SnoozeNoonReceiver: BroadcastReceiver() {
                     database.getToday()!!
                 }
                 val timeInMilliSeconds: Long
-                val uri = Intent(context, VibratorService::class.java)
+                val serviceIntent = Intent(context, VibratorService::class.java)
                 // Stops the running vibration before the next alarm is scheduled.
-                context.stopService(uri)
+                context.stopService(serviceIntent)
 
                 // todayNoonTime2 counts minutes; 0 falls back to 5 minutes, i.e. 300,000 ms from
                 // now.
@@ -43,15 +45,15 @@ class SnoozeNoonReceiver: BroadcastReceiver() {
                     // For example, 10 gives now plus 600,000 ms.
                     timeInMilliSeconds = (SystemClock.elapsedRealtime() + (1000*60) * today.todayNoonTime2)
                 }
-                val intent2 = Intent(context, NoonAlarmReceiver::class.java)
+                val alarmIntent = Intent(context, NoonAlarmReceiver::class.java)
                 val notificationManager = ContextCompat.getSystemService(context, NotificationManager::class.java) as NotificationManager
                 // The same request code and target reuse one PendingIntent, so this alarm replaces
                 // any earlier one instead of stacking.
-                val pendingIntent = PendingIntent.getBroadcast(context, 302, intent2, PendingIntent.FLAG_UPDATE_CURRENT)
+                val pendingIntent = PendingIntent.getBroadcast(context, LaunchActivityViewModel.ONE_NOON_CODE, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT)
                 // The elapsed-realtime clock ignores wall-clock changes; the wakeup type wakes the
                 // device, even while idle.
                 AlarmManagerCompat.setExactAndAllowWhileIdle(alarmManager, AlarmManager.ELAPSED_REALTIME_WAKEUP, timeInMilliSeconds, pendingIntent)
-                notificationManager.cancel(2)
+                notificationManager.cancel(NOON_ID)
             }
         }
 

@@ -107,8 +107,7 @@ class FullScreenActivityViewModel(dataSource : MedicineDatabaseDao, application 
 
     private suspend fun getTodaySettingsFromDatabase() : Today? {
         return withContext(Dispatchers.IO) {
-            val toDaySettings = database.getToday()
-            toDaySettings
+            database.getToday()
         }
     }
 
@@ -120,8 +119,7 @@ class FullScreenActivityViewModel(dataSource : MedicineDatabaseDao, application 
 
     private suspend fun getBadgeMorningFromDatabase(): Int {
         return withContext(Dispatchers.IO) {
-            val badgeNumber = database.getBadgeMorning()
-            badgeNumber
+            database.getBadgeMorning()
         }
     }
 
@@ -133,8 +131,7 @@ class FullScreenActivityViewModel(dataSource : MedicineDatabaseDao, application 
 
     private suspend fun getBadgeNoonFromDatabase(): Int {
         return withContext(Dispatchers.IO) {
-            val badgeNumber = database.getBadgeNoon()
-            badgeNumber
+            database.getBadgeNoon()
         }
     }
 
@@ -146,8 +143,7 @@ class FullScreenActivityViewModel(dataSource : MedicineDatabaseDao, application 
 
     private suspend fun getBadgeEveningFromDatabase(): Int {
         return withContext(Dispatchers.IO) {
-            val badgeNumber = database.getBadgeEvening()
-            badgeNumber
+            database.getBadgeEvening()
         }
     }
 
@@ -159,8 +155,7 @@ class FullScreenActivityViewModel(dataSource : MedicineDatabaseDao, application 
 
     private suspend fun getBadgeEtcFromDatabase(): Int {
         return withContext(Dispatchers.IO) {
-            val badgeNumber = database.getBadgeEtc()
-            badgeNumber
+            database.getBadgeEtc()
         }
     }
 

@@ -18,9 +18,11 @@ import androidx.lifecycle.ViewModelProvider
 import starlight.jaehwa.three.R
 import starlight.jaehwa.three.database.MedicineDatabase
 import starlight.jaehwa.three.databinding.ActivityFullScreenEtcBinding
+import starlight.jaehwa.three.notification.ETC_ID
 import starlight.jaehwa.three.receiver.EtcAlarmReceiver
 import starlight.jaehwa.three.services.VibratorService
 import starlight.jaehwa.three.ui.launch.LaunchActivity
+import starlight.jaehwa.three.ui.launch.LaunchActivityViewModel
 import starlight.jaehwa.three.utils.printHexBinary
 import starlight.jaehwa.three.utils.screenOff
 import starlight.jaehwa.three.utils.screenOffAndDismiss
@@ -34,8 +36,7 @@ class FullScreenEtcActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = ActivityFullScreenEtcBinding.inflate(layoutInflater)
-        val view = binding.root
-        setContentView(view)
+        setContentView(binding.root)
 
         screenOn(this)
         vibratorIntent = Intent(this, VibratorService::class.java)
@@ -53,15 +54,11 @@ class FullScreenEtcActivity : AppCompatActivity() {
         val alarmManager: AlarmManager =
             getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val alarmIntent = Intent(this, EtcAlarmReceiver::class.java)
-        val gotoNotificationManager = ContextCompat.getSystemService(
-            this,
-            NotificationManager::class.java
-        )!!
         // A fixed request code and receiver make every snooze reuse one PendingIntent, so a new
         // snooze replaces any pending one instead of adding a second alarm.
         val pendingIntent = PendingIntent.getBroadcast(
             this,
-            304,
+            LaunchActivityViewModel.ONE_ETC_CODE,
             alarmIntent,
             PendingIntent.FLAG_UPDATE_CURRENT
         )
@@ -83,7 +80,7 @@ class FullScreenEtcActivity : AppCompatActivity() {
                             SystemClock.elapsedRealtime() + (today.todayEtcTime2 * 60 * 1000L),
                         pendingIntent
                     )
-                    gotoNotificationManager.cancel(4)
+                    notificationManager.cancel(ETC_ID)
                     stopService(vibratorIntent)
 
                     screenOffAndDismiss(this)
@@ -100,7 +97,6 @@ class FullScreenEtcActivity : AppCompatActivity() {
         }
         viewModel.badgeEtc.observe(this) {
             if (it != null) {
-                val etcNumberView = it.toInt()
                 viewModel.setNumber()
             }
         }
@@ -129,7 +125,7 @@ class FullScreenEtcActivity : AppCompatActivity() {
         }
         // Unlike snooze, this schedules nothing, so the reminder is not repeated.
         binding.buttonFullScreenOK.setOnClickListener {
-            gotoNotificationManager.cancel(4)
+            notificationManager.cancel(ETC_ID)
             screenOffAndDismiss(this)
             finish()
         }
@@ -141,7 +137,7 @@ class FullScreenEtcActivity : AppCompatActivity() {
             this.startActivity(intentGoto)
             this.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
             this.finish()
-            gotoNotificationManager.cancel(4)
+            notificationManager.cancel(ETC_ID)
         }
         // Turn the screen off and stop vibrating after 3 minutes
         handler.postDelayed(
@@ -172,7 +168,7 @@ class FullScreenEtcActivity : AppCompatActivity() {
      */
     override fun onStop() {
         stopService(vibratorIntent)
-        notificationManager.cancel(4)
+        notificationManager.cancel(ETC_ID)
         super.onStop()
     }
 

@@ -18,9 +18,11 @@ import starlight.jaehwa.three.database.MedicineDatabase
 import starlight.jaehwa.three.database.SettingsInfo
 import starlight.jaehwa.three.database.Today
 import starlight.jaehwa.three.databinding.ActivityFullScreenEveningBinding
+import starlight.jaehwa.three.notification.EVENING_ID
 import starlight.jaehwa.three.receiver.EveningAlarmReceiver
 import starlight.jaehwa.three.services.VibratorService
 import starlight.jaehwa.three.ui.launch.LaunchActivity
+import starlight.jaehwa.three.ui.launch.LaunchActivityViewModel
 import starlight.jaehwa.three.utils.screenOff
 import starlight.jaehwa.three.utils.screenOffAndDismiss
 import starlight.jaehwa.three.utils.screenOn
@@ -41,7 +43,7 @@ class FullScreenEveningActivity : AppCompatActivity() {
         val alarmManager = getSystemService(ALARM_SERVICE) as AlarmManager
         // Request code 303 with FLAG_UPDATE_CURRENT yields the same PendingIntent each time, so a
         // new snooze replaces any alarm already set through it.
-        val alarmReceiverIntent = PendingIntent.getBroadcast(this,303,Intent(this,EveningAlarmReceiver::class.java), PendingIntent.FLAG_UPDATE_CURRENT)
+        val alarmReceiverIntent = PendingIntent.getBroadcast(this,LaunchActivityViewModel.ONE_EVENING_CODE,Intent(this,EveningAlarmReceiver::class.java), PendingIntent.FLAG_UPDATE_CURRENT)
         val application = requireNotNull(this).application
         val datasource = MedicineDatabase.getInstance(this).medicineDatabaseDao
         // The 3 passed here matches the notification id cancelled throughout this screen.
@@ -61,7 +63,7 @@ class FullScreenEveningActivity : AppCompatActivity() {
                         AlarmManagerCompat.setExactAndAllowWhileIdle(alarmManager, AlarmManager.ELAPSED_REALTIME_WAKEUP,
                                 if(t.todayEveningTime2==0L) SystemClock.elapsedRealtime() + 5* 60 * 1000 else SystemClock.elapsedRealtime() + t.todayEveningTime2* 60 * 1000,
                             alarmReceiverIntent)
-                        notificationManager.cancel(3)
+                        notificationManager.cancel(EVENING_ID)
                         stopService(vibratorIntent)
                         screenOffAndDismiss(this@FullScreenEveningActivity)
                         finish()
@@ -102,7 +104,7 @@ class FullScreenEveningActivity : AppCompatActivity() {
         })
 
         binding.buttonFullScreenOK.setOnClickListener {
-            notificationManager.cancel(3)
+            notificationManager.cancel(EVENING_ID)
             screenOffAndDismiss(this@FullScreenEveningActivity)
             finish()
         }
@@ -116,7 +118,7 @@ class FullScreenEveningActivity : AppCompatActivity() {
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
             finish()
             // finish only schedules teardown, so this cancel still runs.
-            notificationManager.cancel(3)
+            notificationManager.cancel(EVENING_ID)
         }
 
 
@@ -149,7 +151,7 @@ class FullScreenEveningActivity : AppCompatActivity() {
      */
     override fun onStop() {
         stopService(vibratorIntent)
-        notificationManager.cancel(3)
+        notificationManager.cancel(EVENING_ID)
         super.onStop()
     }
     

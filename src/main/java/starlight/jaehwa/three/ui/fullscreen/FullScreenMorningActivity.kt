@@ -18,9 +18,11 @@ import starlight.jaehwa.three.database.MedicineDatabase
 import starlight.jaehwa.three.database.SettingsInfo
 import starlight.jaehwa.three.database.Today
 import starlight.jaehwa.three.databinding.ActivityFullScreenMorningBinding
+import starlight.jaehwa.three.notification.MORNING_ID
 import starlight.jaehwa.three.receiver.MorningAlarmReceiver
 import starlight.jaehwa.three.services.VibratorService
 import starlight.jaehwa.three.ui.launch.LaunchActivity
+import starlight.jaehwa.three.ui.launch.LaunchActivityViewModel
 import starlight.jaehwa.three.utils.screenOff
 import starlight.jaehwa.three.utils.screenOffAndDismiss
 import starlight.jaehwa.three.utils.screenOn
@@ -49,7 +51,7 @@ class FullScreenMorningActivity : AppCompatActivity() {
         val morningAlarmManager = getSystemService(ALARM_SERVICE) as AlarmManager
         // Request code 301 with FLAG_UPDATE_CURRENT returns the same PendingIntent on each call,
         // so snoozing again replaces the pending morning alarm instead of adding one.
-        val alarmReceiverIntent1 = PendingIntent.getBroadcast(this,301,Intent(this,MorningAlarmReceiver::class.java), PendingIntent.FLAG_UPDATE_CURRENT)
+        val alarmReceiverIntent1 = PendingIntent.getBroadcast(this,LaunchActivityViewModel.ONE_MORNING_CODE,Intent(this,MorningAlarmReceiver::class.java), PendingIntent.FLAG_UPDATE_CURRENT)
       
         fullScreenActivityViewModel.badgeMorning.observe(this, object :Observer<Int?>{
             override fun onChanged(i: Int?) {
@@ -98,7 +100,7 @@ class FullScreenMorningActivity : AppCompatActivity() {
                             SystemClock.elapsedRealtime() + t.todayMorningTime2* 60 * 1000,
                             alarmReceiverIntent1
                         )
-                        notificationManager.cancel(1)
+                        notificationManager.cancel(MORNING_ID)
                         stopService(vibratorIntent)
                         screenOffAndDismiss(this@FullScreenMorningActivity)
                         finish()
@@ -108,7 +110,7 @@ class FullScreenMorningActivity : AppCompatActivity() {
         })
 
         binding.buttonFullScreenOK.setOnClickListener {
-            notificationManager.cancel(1)
+            notificationManager.cancel(MORNING_ID)
             screenOffAndDismiss(this@FullScreenMorningActivity)
             finish()
         }
@@ -122,7 +124,7 @@ class FullScreenMorningActivity : AppCompatActivity() {
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
             finish()
             // The cancel after finish still runs because finish does not stop this block.
-            notificationManager.cancel(1)
+            notificationManager.cancel(MORNING_ID)
         }
 
         
@@ -155,7 +157,7 @@ class FullScreenMorningActivity : AppCompatActivity() {
      */
     override fun onStop() {
         stopService(vibratorIntent)
-        notificationManager.cancel(1)
+        notificationManager.cancel(MORNING_ID)
         super.onStop()
     }
 }

@@ -16,9 +16,11 @@ import androidx.lifecycle.ViewModelProvider
 import starlight.jaehwa.three.R
 import starlight.jaehwa.three.database.MedicineDatabase
 import starlight.jaehwa.three.databinding.ActivityFullScreenNoonBinding
+import starlight.jaehwa.three.notification.NOON_ID
 import starlight.jaehwa.three.receiver.NoonAlarmReceiver
 import starlight.jaehwa.three.services.VibratorService
 import starlight.jaehwa.three.ui.launch.LaunchActivity
+import starlight.jaehwa.three.ui.launch.LaunchActivityViewModel
 import starlight.jaehwa.three.utils.screenOn
 import starlight.jaehwa.three.utils.screenOff
 import starlight.jaehwa.three.utils.screenOffAndDismiss
@@ -56,7 +58,7 @@ class FullScreenNoonActivity : AppCompatActivity() {
         // The snooze alarm reuses request code 302 with FLAG_UPDATE_CURRENT, so a new snooze
         // replaces any pending one with the same code and receiver.
         val notifyPendingIntent2 = PendingIntent.getBroadcast(
-            this, 302, notifyIntent2, PendingIntent.FLAG_UPDATE_CURRENT
+            this, LaunchActivityViewModel.ONE_NOON_CODE, notifyIntent2, PendingIntent.FLAG_UPDATE_CURRENT
         )
 
         fullScreenActivityViewModel.settings.observe(this, {
@@ -93,7 +95,7 @@ class FullScreenNoonActivity : AppCompatActivity() {
         binding.buttonFullScreenOK.setOnClickListener {
 
             // Vibration stops in onStop once finish() takes effect.
-            notificationManager.cancel(2)
+            notificationManager.cancel(NOON_ID)
             screenOffAndDismiss(this)
             finish()
 
@@ -112,7 +114,7 @@ class FullScreenNoonActivity : AppCompatActivity() {
                         // todayNoonTime2 of 10 gives 10 * 60000 = 600000 ms.
                         SystemClock.elapsedRealtime() + 300000L
                     } else SystemClock.elapsedRealtime() + today.todayNoonTime2 * 60000L, notifyPendingIntent2)
-                    notificationManager.cancel(2)
+                    notificationManager.cancel(NOON_ID)
                     stopService(vibratorIntent)
                     screenOffAndDismiss(this)
                     finish()
@@ -134,7 +136,7 @@ class FullScreenNoonActivity : AppCompatActivity() {
             finish()
 
             // This still runs, because finish() only schedules the activity's end.
-            notificationManager.cancel(2)
+            notificationManager.cancel(NOON_ID)
 
         }
 
@@ -162,7 +164,7 @@ class FullScreenNoonActivity : AppCompatActivity() {
      */
     override fun onStop() {
         stopService(vibratorIntent)
-        notificationManager.cancel(2)
+        notificationManager.cancel(NOON_ID)
         super.onStop()
     }
 
