@@ -31,7 +31,7 @@ public final class MedicineDatabase_Impl extends MedicineDatabase {
         // means the same name, the same INTEGER or TEXT affinity, the same NOT NULL and the same
         // primary key. If one side changes without the other, validation fails on open.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `medicine_info_list_table` (`medicineId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `medicine_name` TEXT NOT NULL, `medicine_descript` TEXT NOT NULL, `medicine_morning` INTEGER NOT NULL, `medicine_noon` INTEGER NOT NULL, `medicine_evening` INTEGER NOT NULL, `medicine_etc` INTEGER NOT NULL, `medicine_image_path` TEXT NOT NULL, `taken_morning` INTEGER NOT NULL, `taken_noon` INTEGER NOT NULL, `taken_evening` INTEGER NOT NULL, `taken_etc` INTEGER NOT NULL, `save_boolean` INTEGER NOT NULL, `pin_morning_boolean` INTEGER NOT NULL, `pin_noon_boolean` INTEGER NOT NULL, `pin_evening_boolean` INTEGER NOT NULL, `pin_etc_boolean` INTEGER NOT NULL, `pin_archive_boolean` INTEGER NOT NULL)");
-        // medicine_info_Id has no foreign key, since the set at 117 is empty. Deleting a medicine
+        // medicine_info_Id has no foreign key, since its foreign-key set is empty. Deleting a medicine
         // row leaves its rows here in place.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `medicine_taken_time_list_table` (`medicinetimeId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `medicine_info_Id` INTEGER NOT NULL, `medicine_time_table_time` INTEGER NOT NULL, `medicine_time_Morning` INTEGER NOT NULL, `medicine_time_Noon` INTEGER NOT NULL, `medicine_time_Evening` INTEGER NOT NULL, `medicine_time_Etc` INTEGER NOT NULL)");
         // todayId, settingsId and lastViewId have no AUTOINCREMENT, so the caller must supply the

@@ -165,8 +165,8 @@ public class FragmentDetailsBindingImpl extends FragmentDetailsBinding {
         Drawable DetailViewModelCheckTookFabIcon = null;
         ImageView.ScaleType DetailViewModelFromInfoImageScaleType = null;
         String DetailViewModelFromInfoImageDescription = null;
-        boolean DetailViewModelFromInfoMedicineImagePathIsEmptyReceivedTrue = false;
-        boolean DetailViewModelCheckTookSafeUnboxChecked_output = false;
+        boolean DetailViewModelFromInfoMedicineImagePathIsEmpty = false;
+        boolean DetailViewModelCheckTookSafeUnbox = false;
         DetailsFragmentViewModel DetailViewModel = mDetailViewModel;
         String DetailViewModelFromInfoMedicineImagePath = null;
         MedicineInfo DetailViewModelFromInfo = null;
@@ -189,10 +189,10 @@ public class FragmentDetailsBindingImpl extends FragmentDetailsBinding {
                 }
 
                 // read safeUnbox(DetailViewModel.checkTook.getValue())
-                DetailViewModelCheckTookSafeUnboxChecked_output = ViewDataBinding.safeUnbox(DetailViewModelCheckTookGetValue);
+                DetailViewModelCheckTookSafeUnbox = ViewDataBinding.safeUnbox(DetailViewModelCheckTookGetValue);
             // These bits go only into the local copy and are never written back to mDirtyFlags.
             if((dirtyFlags & 0x7L) != 0) {
-                if(DetailViewModelCheckTookSafeUnboxChecked_output) {
+                if(DetailViewModelCheckTookSafeUnbox) {
                         dirtyFlags |= 0x40L;
                         dirtyFlags |= 0x400L;
                 }
@@ -203,10 +203,10 @@ public class FragmentDetailsBindingImpl extends FragmentDetailsBinding {
             }
 
                 // read safeUnbox(DetailViewModel.checkTook.getValue()) ? @string/TakenFAB : @string/NotTakenFAB
-                DetailViewModelCheckTookFabText = FABTook.getResources().getString(DetailViewModelCheckTookSafeUnboxChecked_output ? R.string.TakenFAB : R.string.NotTakenFAB);
+                DetailViewModelCheckTookFabText = FABTook.getResources().getString(DetailViewModelCheckTookSafeUnbox ? R.string.TakenFAB : R.string.NotTakenFAB);
 
                 // read safeUnbox(DetailViewModel.checkTook.getValue()) ? @drawable/ic_baseline_done_24 : @drawable/ic_baseline_remove_24
-                DetailViewModelCheckTookFabIcon = AppCompatResources.getDrawable(FABTook.getContext(), ((DetailViewModelCheckTookSafeUnboxChecked_output) ? (R.drawable.ic_baseline_done_24) : (R.drawable.ic_baseline_remove_24)));
+                DetailViewModelCheckTookFabIcon = AppCompatResources.getDrawable(FABTook.getContext(), ((DetailViewModelCheckTookSafeUnbox) ? (R.drawable.ic_baseline_done_24) : (R.drawable.ic_baseline_remove_24)));
         }
         // Runs for a new view model or a full rebind, but not for a checkTook change alone.
         if ((dirtyFlags & 0x6L) != 0) {
@@ -220,9 +220,9 @@ public class FragmentDetailsBindingImpl extends FragmentDetailsBinding {
                 DetailViewModelFromInfoMedicineImagePath = ((DetailViewModelFromInfo != null) ? (DetailViewModelFromInfo.getMedicineImagePath()) : (null));
 
                 // read (DetailViewModel.fromInfo.medicineImagePath).isEmpty()
-                DetailViewModelFromInfoMedicineImagePathIsEmptyReceivedTrue = ((DetailViewModelFromInfoMedicineImagePath != null) ? (DetailViewModelFromInfoMedicineImagePath.isEmpty()) : (false));
+                DetailViewModelFromInfoMedicineImagePathIsEmpty = ((DetailViewModelFromInfoMedicineImagePath != null) ? (DetailViewModelFromInfoMedicineImagePath.isEmpty()) : (false));
             if((dirtyFlags & 0x6L) != 0) {
-                if(DetailViewModelFromInfoMedicineImagePathIsEmptyReceivedTrue) {
+                if(DetailViewModelFromInfoMedicineImagePathIsEmpty) {
                         dirtyFlags |= 0x10L;
                         dirtyFlags |= 0x100L;
                 }
@@ -233,10 +233,10 @@ public class FragmentDetailsBindingImpl extends FragmentDetailsBinding {
             }
 
                 // read (DetailViewModel.fromInfo.medicineImagePath).isEmpty() ? @string/descPillsIcon : @string/descMedicinePicture
-                DetailViewModelFromInfoImageDescription = DetailViewModelFromInfoMedicineImagePathIsEmptyReceivedTrue ? imageViewMedicineImageDetail.getResources().getString(R.string.descPillsIcon) : imageViewMedicineImageDetail.getResources().getString(R.string.descMedicinePicture);
+                DetailViewModelFromInfoImageDescription = DetailViewModelFromInfoMedicineImagePathIsEmpty ? imageViewMedicineImageDetail.getResources().getString(R.string.descPillsIcon) : imageViewMedicineImageDetail.getResources().getString(R.string.descMedicinePicture);
 
                 // read (DetailViewModel.fromInfo.medicineImagePath).isEmpty() ? ImageView.ScaleType.CENTER : ImageView.ScaleType.CENTER_CROP
-                DetailViewModelFromInfoImageScaleType = DetailViewModelFromInfoMedicineImagePathIsEmptyReceivedTrue ? ImageView.ScaleType.CENTER : ImageView.ScaleType.CENTER_CROP;
+                DetailViewModelFromInfoImageScaleType = DetailViewModelFromInfoMedicineImagePathIsEmpty ? ImageView.ScaleType.CENTER : ImageView.ScaleType.CENTER_CROP;
         }
 
         if ((dirtyFlags & 0x7L) != 0) {

@@ -187,7 +187,6 @@ public class FragmentWeekCalendarBindingImpl extends FragmentWeekCalendarBinding
                         }
                     }
 
-                    textView.getResources().getQuantityString(R.plurals.Month_and_Week, viewModelMonthStringGetValue, viewModelMonthStringGetValue);
                     // The count serves as both the plural quantity and the format argument. For
                     // example, 3 picks the form for 3 and fills in 3.
                     textViewMonthStringTextViewAndroidStringPluralsFormatViewModelMonthString = textView.getResources().getQuantityString(R.plurals.Month_and_Week, viewModelMonthStringGetValue, viewModelMonthStringGetValue);
@@ -209,7 +208,6 @@ public class FragmentWeekCalendarBindingImpl extends FragmentWeekCalendarBinding
                         }
                     }
 
-                    weekCalendarTextViewWeek.getResources().getQuantityString(R.plurals.Month_and_Week_Week, viewModelWeekStringGetValue, viewModelWeekStringGetValue);
                     textViewWeeklyTextViewAndroidStringPluralsFormatViewModelWeekString = weekCalendarTextViewWeek.getResources().getQuantityString(R.plurals.Month_and_Week_Week, viewModelWeekStringGetValue, viewModelWeekStringGetValue);
             }
         }
