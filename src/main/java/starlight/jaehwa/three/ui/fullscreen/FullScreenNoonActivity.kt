@@ -87,7 +87,7 @@ class FullScreenNoonActivity : AppCompatActivity() {
                         text = getString(R.string.Noon_Notify_Message_Edit)
                     }
                     // The badge count selects the plural form and also fills its placeholder.
-                    binding.textViewAlarmText.text = getString(R.string.AlarmTextPlaceHolder, resources.getQuantityString(R.plurals.Noon_Notify_Message, fullScreenActivityViewModel.badgeNoon.value!!.toInt(), fullScreenActivityViewModel.badgeNoon.value!!), text)
+                    binding.textViewAlarmText.text = getString(R.string.AlarmTextPlaceHolder, resources.getQuantityString(R.plurals.Noon_Notify_Message, fullScreenActivityViewModel.badgeNoon.value!!, fullScreenActivityViewModel.badgeNoon.value!!), text)
                 }
             })
 
